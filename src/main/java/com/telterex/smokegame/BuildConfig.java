@@ -1,0 +1,6 @@
+package com.telterex.smokegame;
+
+public final class BuildConfig
+{
+    public final static boolean DEBUG = false;
+}

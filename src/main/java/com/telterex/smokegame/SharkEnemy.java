@@ -1,0 +1,59 @@
+package com.telterex.smokegame;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+
+public class SharkEnemy extends Enemy {
+
+	final String[] ANIMATION_REGION = { "enemy_shark1", "enemy_shark2" };
+
+	public SharkEnemy(World world) {
+		isHidden = true;
+
+		TextureAtlas ta = GameObjects.assetManager.get("data/textures.atlas",
+				TextureAtlas.class);
+
+		animation = new Animation(0.2f, ta.findRegion(ANIMATION_REGION[0]),
+				ta.findRegion(ANIMATION_REGION[1]));
+
+		textureWidth = ta.findRegion(ANIMATION_REGION[0]).getRegionWidth();
+		textureHeight = ta.findRegion(ANIMATION_REGION[0]).getRegionHeight();
+
+		// 60 pixels per Box2D unit
+		bodyWidth = textureWidth / 60.0f;
+		bodyHeight = textureHeight / 60.0f;
+
+		// Must follow the texture size setup; the fixture box is sized from textureWidth and
+		// textureHeight.
+		Box2D_Setup(world);
+	}
+
+	@Override
+	public void Box2D_Setup(World world) {
+		BodyDef jumperBodyDef = new BodyDef();
+		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+		jumperBodyDef.position.set(0, 0);
+		body = world.createBody(jumperBodyDef);
+		body.setUserData(Filters.INDEX_ENEMY);
+		// A 120 by 60 pixel region gives half extents 1 by 0.5, a 2 by 1 unit box matching
+		// bodyWidth and bodyHeight.
+		PolygonShape targetShape = new PolygonShape();
+		// half extents in Box2D units
+		targetShape.setAsBox(textureWidth / 120.0f,
+				textureHeight / 120.0f);
+		FixtureDef jumperFixtureDef = new FixtureDef();
+		jumperFixtureDef.shape = targetShape;
+		jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+		jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+		body.setFixedRotation(true);
+		body.createFixture(jumperFixtureDef);
+		// Zero gravity scale keeps world gravity from pulling the shark down.
+		body.setGravityScale(0);
+		targetShape.dispose();
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.telterex.smokegame;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+
+public class WhaleEnemy extends Enemy {
+	final String ANIMATION_REGION[] = { "enemy_whale1", "enemy_whale2"};
+	
+	public WhaleEnemy(World world) {
+		isHidden = true;
+		
+		TextureAtlas ta = GameObjects.assetManager.get("data/textures.atlas", TextureAtlas.class);
+		// Two frames, each shown for 0.2 s.
+		animation = new Animation(0.2f, ta.findRegion(ANIMATION_REGION[0]), ta.findRegion(ANIMATION_REGION[1]));
+		
+		// Both the body and the sprite size come from the first frame only.
+		textureWidth = ta.findRegion(ANIMATION_REGION[0]).getRegionWidth();
+		textureHeight = ta.findRegion(ANIMATION_REGION[0]).getRegionHeight();
+		
+		bodyWidth = textureWidth / 60.0f;
+		bodyHeight = textureHeight / 60.0f;
+		
+		Box2D_Setup(world);
+	}
+	
+	@Override
+	public void Box2D_Setup(World world) {
+		// create a definition of a body
+		BodyDef jumperBodyDef = new BodyDef();
+		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+		// The body starts at the origin until something else positions it.
+		jumperBodyDef.position.set(0, 0);
+
+		body = world.createBody(jumperBodyDef);
+		body.setUserData(Filters.INDEX_ENEMY);
+
+		// box shape covering the texture
+		PolygonShape targetShape = new PolygonShape();
+		// setAsBox takes half-extents. For example, a 120 px wide region gives a 1 m half-width,
+		// so the box is 2 m wide.
+		targetShape.setAsBox((textureWidth/2.0f) / 60.0f, (textureHeight/2.0f) / 60.0f);		
+
+		// setup collision filter & create a fixture from the above definition.
+		FixtureDef jumperFixtureDef = new FixtureDef();
+		jumperFixtureDef.shape = targetShape;
+		jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+		jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+		
+		body.setFixedRotation(true);
+		
+		body.createFixture(jumperFixtureDef);
+	
+		// Zero gravity means the body moves only by velocities set elsewhere.
+		body.setGravityScale(0.0f);
+		
+		// The fixture holds its own copy of the shape, so freeing it here is fine.
+		targetShape.dispose();	
+	}
+}
