@@ -166,7 +166,7 @@ public class Bob
         {
             // This impulse is applied once per update while input is held, so total lift grows
             // with frame rate.
-            body.applyLinearImpulse(new Vector2(0, 0.03f), body.getWorldCenter());
+            body.applyLinearImpulse(new Vector2(0, 0.03f), body.getWorldCenter(), true);
         }
 
         CheckSpeedLimit();

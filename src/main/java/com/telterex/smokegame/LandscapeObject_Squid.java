@@ -45,7 +45,7 @@ public class LandscapeObject_Squid extends LandscapeObject {
 		
 		body = world.createBody(bd);
 		body.setUserData(Filters.INDEX_LANDSCAPE);
-		body.setTransform(GameObjects.ScreenWidthInMeters , -60f * (sprite.getHeight() / 5f), 0);
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, -(sprite.getHeight() / 5f) / 60f, 0);
 		body.setGravityScale(0);
 				
 		loader.attachFixture(body, "squid", fd, sprite.getWidth() / 60f);

@@ -198,7 +198,7 @@ public class SpawnController {
 		//if the speedbrake powerup is activated, and it doesn't make the enemy go too slow, then cut
 		//it's speed in half
 		if(GameObjects.flyingFish.get(2).isActivated && (speedScale/2f) > 4f){
-			speedScale = speedScale/2f;
+			enemySpeed = speedScale/2f;
 		}
 		//generate a random enemy to put on screen (it can't be one that's currently on the screen).
 		long enemyX = (long) (0f + Math.random()*GameObjects.enemies.size);

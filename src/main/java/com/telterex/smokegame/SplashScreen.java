@@ -176,24 +176,24 @@ public class SplashScreen implements Screen{
 			
 			for(int i=0; i < 2; i++) {
 				GameObjects.enemies.add(new SharkEnemy(GameObjects.world));
-				GameObjects.enemies.get(i).Reset();
+				GameObjects.enemies.peek().Reset();
 			}
 			
 			for(int i=0; i < 2; i++) {
 				GameObjects.enemies.add(new KillerEnemy(GameObjects.world));
-				GameObjects.enemies.get(i).Reset();
+				GameObjects.enemies.peek().Reset();
 			}
 			
 			// just for getting the whaleEnemy out there
 			for(int i=0; i < 2; i++) {
 				GameObjects.enemies.add(new WhaleEnemy(GameObjects.world));
-				GameObjects.enemies.get(i).Reset();
+				GameObjects.enemies.peek().Reset();
 			}
 			
 			//just for getting the pufferfish out there
 			for(int i=0; i < 2; i++){
 				GameObjects.enemies.add(new PufferEnemy(GameObjects.world));
-				GameObjects.enemies.get(i).Reset();
+				GameObjects.enemies.peek().Reset();
 			}
 			
 			// One of each landscape object, five in all.

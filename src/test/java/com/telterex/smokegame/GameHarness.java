@@ -1,0 +1,122 @@
+package com.telterex.smokegame;
+
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.reset;
+import static org.mockito.Mockito.when;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.math.Rectangle;
+
+/**
+ * Starts the game once per test JVM the way Main does, under the real LWJGL window. After start,
+ * frames only run when a step is posted: each posted step is followed by exactly one frame.
+ * Input comes from a mock that replaces Gdx.input.
+ */
+public class GameHarness {
+	static SmokeGame game;
+	static Screen firstScreen;
+	static final Input input = mock(Input.class);
+	static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+	static synchronized void start() throws Exception {
+		if (game != null)
+			return;
+		new File(System.getProperty("user.home"), ".prefs/Player").delete();
+		System.setOut(new PrintStream(printed, true));
+		Main.main(new String[0]);
+		Gdx.input = input;
+		game = (SmokeGame) ((LwjglApplication) Gdx.app).getApplicationListener();
+		long end = System.currentTimeMillis() + 60000;
+		while (run(() -> game.getScreen() == null || game.getScreen() instanceof SplashScreen)) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("the game did not finish loading");
+			Thread.sleep(50);
+		}
+		firstScreen = game.getScreen();
+		run(() -> { Gdx.graphics.setContinuousRendering(false); return null; });
+	}
+
+	/** Runs c on the render thread and waits for it; one frame follows. */
+	static <T> T run(Callable<T> c) throws Exception {
+		FutureTask<T> task = new FutureTask<T>(c);
+		Gdx.app.postRunnable(task);
+		return task.get(30, TimeUnit.SECONDS);
+	}
+
+	static void step(Runnable r) throws Exception {
+		run(() -> { r.run(); return null; });
+	}
+
+	static void frames(int n) throws Exception {
+		for (int i = 0; i < n; i++)
+			step(() -> {});
+	}
+
+	/** One frame sees a touch at (x, y) in y-up screen pixels. */
+	static void touch(float x, float y) throws Exception {
+		step(() -> {
+			when(input.justTouched()).thenReturn(true);
+			when(input.getX()).thenReturn((int) x);
+			when(input.getY()).thenReturn(Gdx.graphics.getHeight() - (int) y);
+		});
+		step(() -> reset(input));
+	}
+
+	static void touch(Rectangle r) throws Exception {
+		touch(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	static void hold(boolean held) throws Exception {
+		step(() -> {
+			reset(input);
+			when(input.isTouched()).thenReturn(held);
+		});
+	}
+
+	static String takePrinted() {
+		String s = printed.toString();
+		printed.reset();
+		return s;
+	}
+
+	static MainMenuScreen mainMenu() throws Exception {
+		step(() -> game.setScreen(new MainMenuScreen(game)));
+		return (MainMenuScreen) game.getScreen();
+	}
+
+	/** Starts a game from the main menu's play button, with every pooled object back at its start. */
+	static GameScreen play() throws Exception {
+		touch(mainMenu().playBounds);
+		GameScreen screen = (GameScreen) game.getScreen();
+		step(() -> {
+			try {
+				Method reset = GameScreen.class.getDeclaredMethod("resetGame");
+				reset.setAccessible(true);
+				reset.invoke(screen);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			for (Balloon balloon : GameObjects.balloons)
+				balloon.Reset();
+			GameObjects.timerBonus.isActive = false;
+		});
+		return screen;
+	}
+
+	/** Keeps Bob still in mid-air for the next frame. */
+	static void holdBob(float y) {
+		GameObjects.bob.body.setTransform(GameObjects.bob.STARTING_POSITION_X, y, 0);
+		GameObjects.bob.body.setLinearVelocity(0, 0);
+	}
+}
