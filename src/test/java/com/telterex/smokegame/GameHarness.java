@@ -14,9 +14,12 @@ import java.util.concurrent.TimeUnit;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Starts the game once per test JVM the way Main does, under the real LWJGL window. After start,
@@ -90,8 +93,14 @@ public class GameHarness {
 		return s;
 	}
 
+	/** Goes to the main menu, through the pause box's exit button when a game is on. */
 	static MainMenuScreen mainMenu() throws Exception {
-		step(() -> game.setScreen(new MainMenuScreen(game)));
+		if (game.getScreen() instanceof GameScreen) {
+			step(() -> GameScreen.state = GameScreen.GAME_PAUSED);
+			touch(((GameScreen) game.getScreen()).pauseExitBounds);
+		} else {
+			step(() -> game.setScreen(new MainMenuScreen(game)));
+		}
 		return (MainMenuScreen) game.getScreen();
 	}
 
@@ -114,9 +123,34 @@ public class GameHarness {
 		return screen;
 	}
 
-	/** Keeps Bob still in mid-air for the next frame. */
+	/** Keeps Bob still in mid-air and holds off the next spawn for the next frame. */
 	static void holdBob(float y) {
 		GameObjects.bob.body.setTransform(GameObjects.bob.STARTING_POSITION_X, y, 0);
 		GameObjects.bob.body.setLinearVelocity(0, 0);
+		GameObjects.spawnController.lastSpawnTime = TimeUtils.millis();
+	}
+
+	/** Puts a body on Bob, held at y = 4 m, and runs frames until the test says it was met. */
+	static void meetBob(Body body, Callable<Boolean> met) throws Exception {
+		step(() -> {
+			holdBob(4);
+			body.setTransform(GameObjects.bob.body.getPosition(), 0);
+			body.setLinearVelocity(0, 0);
+		});
+		for (int i = 0; i < 10 && !run(met); i++)
+			step(() -> holdBob(4));
+		if (!run(met))
+			throw new AssertionError("Bob never met the body");
+	}
+
+	static void setPrefs(String key, Object value) throws Exception {
+		step(() -> {
+			Preferences prefs = Gdx.app.getPreferences("Player");
+			if (value instanceof Boolean)
+				prefs.putBoolean(key, (Boolean) value);
+			else
+				prefs.putInteger(key, (Integer) value);
+			prefs.flush();
+		});
 	}
 }

@@ -51,5 +51,12 @@ public class StartTest {
 		assertNotNull(GameObjects.timerBonus);
 		assertNotNull(Fonts.font27);
 		assertNotNull(Fonts.bonusFont);
+		// every pooled enemy and landscape piece waits at or past the right edge, at sea level or above
+		for (Enemy enemy : GameObjects.enemies)
+			assertEquals(GameObjects.ScreenWidthInMeters, enemy.body.getPosition().x, 1e-4);
+		for (LandscapeObject piece : GameObjects.landscapeObjects) {
+			assertTrue(piece.body.getPosition().x > GameObjects.ScreenWidthInMeters);
+			assertTrue(piece.body.getPosition().y > -2);
+		}
 	}
 }

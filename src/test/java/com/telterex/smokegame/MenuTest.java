@@ -1,0 +1,75 @@
+package com.telterex.smokegame;
+
+import static com.telterex.smokegame.GameHarness.*;
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.audio.Sound;
+
+public class MenuTest {
+	@BeforeClass
+	public static void startGame() throws Exception {
+		start();
+	}
+
+	@Test
+	public void helpButtonOpensInfoScreenAndATouchGoesBackToTheMenu() throws Exception {
+		touch(mainMenu().rulesBounds);
+		assertTrue(game.getScreen() instanceof InfoScreen);
+		touch(400, 240);
+		assertTrue(game.getScreen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void muteButtonFlipsAndFlushesSoundOnAndOnlyASoundOnGamePlaysSounds() throws Exception {
+		setPrefs("SoundOn", true);
+		MainMenuScreen menu = mainMenu();
+		menu.menuPop = mock(Sound.class);
+		touch(menu.muteBounds);
+		assertFalse(run(GameObjects::isSoundMuted));
+		String saved = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".prefs/Player").toPath()));
+		assertTrue(saved.contains("<entry key=\"SoundOn\">false</entry>"));
+		verify(menu.menuPop, never()).play();
+
+		touch(menu.playBounds);
+		assertFalse(((GameScreen) game.getScreen()).backgroundMusic.isPlaying());
+
+		menu = mainMenu();
+		menu.menuPop = mock(Sound.class);
+		touch(menu.muteBounds);
+		assertTrue(run(GameObjects::isSoundMuted));
+		verify(menu.menuPop).play();
+		touch(menu.playBounds);
+		assertTrue(((GameScreen) game.getScreen()).backgroundMusic.isPlaying());
+	}
+
+	@Test
+	public void highScoresButtonShowsTheLeaderboardsAndHidesAds() throws Exception {
+		MainMenuScreen menu = mainMenu();
+		takePrinted();
+		touch(menu.highscoresBounds);
+		String out = takePrinted();
+		assertTrue(out, out.contains("Swarm.showLeaderboards()"));
+		assertTrue(out, out.contains("Ads: hidden"));
+	}
+
+	@Test
+	public void adsShowWithTheMenuHideForPlayAndShowAtGameOver() throws Exception {
+		takePrinted();
+		MainMenuScreen menu = mainMenu();
+		assertTrue(takePrinted().contains("Ads: shown"));
+		step(menu::resume);
+		assertTrue(takePrinted().contains("Ads: shown"));
+		touch(menu.playBounds);
+		assertTrue(takePrinted().contains("Ads: hidden"));
+		step(() -> GameScreen.state = GameScreen.GAME_OVER);
+		frames(1);
+		assertTrue(takePrinted().contains("Ads: shown"));
+	}
+}
