@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -23,8 +24,10 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 /**
  * Starts the game once per test JVM the way Main does, under the real LWJGL window. After start,
- * frames only run when a step is posted: each posted step is followed by exactly one frame.
- * Input comes from a mock that replaces Gdx.input.
+ * frames only run when a step is posted: each step runs on the render thread between two frames
+ * and is followed by exactly one frame, so a step sees what the frame after the step before it
+ * did. Tests read and check the game's state inside steps. Input comes from a mock that replaces
+ * Gdx.input.
  */
 public class GameHarness {
 	static SmokeGame game;
@@ -50,11 +53,20 @@ public class GameHarness {
 		run(() -> { Gdx.graphics.setContinuousRendering(false); return null; });
 	}
 
-	/** Runs c on the render thread and waits for it; one frame follows. */
 	static <T> T run(Callable<T> c) throws Exception {
 		FutureTask<T> task = new FutureTask<T>(c);
 		Gdx.app.postRunnable(task);
-		return task.get(30, TimeUnit.SECONDS);
+		try {
+			return task.get(30, TimeUnit.SECONDS);
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof Error)
+				throw (Error) e.getCause();
+			throw e;
+		}
+	}
+
+	static Screen screen() throws Exception {
+		return run(game::getScreen);
 	}
 
 	static void step(Runnable r) throws Exception {
@@ -95,19 +107,20 @@ public class GameHarness {
 
 	/** Goes to the main menu, through the pause box's exit button when a game is on. */
 	static MainMenuScreen mainMenu() throws Exception {
-		if (game.getScreen() instanceof GameScreen) {
+		Screen screen = screen();
+		if (screen instanceof GameScreen) {
 			step(() -> GameScreen.state = GameScreen.GAME_PAUSED);
-			touch(((GameScreen) game.getScreen()).pauseExitBounds);
+			touch(((GameScreen) screen).pauseExitBounds);
 		} else {
 			step(() -> game.setScreen(new MainMenuScreen(game)));
 		}
-		return (MainMenuScreen) game.getScreen();
+		return (MainMenuScreen) screen();
 	}
 
 	/** Starts a game from the main menu's play button, with every pooled object back at its start. */
 	static GameScreen play() throws Exception {
 		touch(mainMenu().playBounds);
-		GameScreen screen = (GameScreen) game.getScreen();
+		GameScreen screen = (GameScreen) screen();
 		step(() -> {
 			try {
 				Method reset = GameScreen.class.getDeclaredMethod("resetGame");
@@ -118,7 +131,10 @@ public class GameHarness {
 			}
 			for (Balloon balloon : GameObjects.balloons)
 				balloon.Reset();
+			for (FlyingFish fish : GameObjects.flyingFish)
+				fish.body.setTransform(0, -4, 0);
 			GameObjects.timerBonus.isActive = false;
+			holdBob(4);
 		});
 		return screen;
 	}

@@ -21,9 +21,9 @@ public class MenuTest {
 	@Test
 	public void helpButtonOpensInfoScreenAndATouchGoesBackToTheMenu() throws Exception {
 		touch(mainMenu().rulesBounds);
-		assertTrue(game.getScreen() instanceof InfoScreen);
+		assertTrue(screen() instanceof InfoScreen);
 		touch(400, 240);
-		assertTrue(game.getScreen() instanceof MainMenuScreen);
+		assertTrue(screen() instanceof MainMenuScreen);
 	}
 
 	@Test
@@ -36,17 +36,16 @@ public class MenuTest {
 		String saved = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".prefs/Player").toPath()));
 		assertTrue(saved.contains("<entry key=\"SoundOn\">false</entry>"));
 		verify(menu.menuPop, never()).play();
-
 		touch(menu.playBounds);
-		assertFalse(((GameScreen) game.getScreen()).backgroundMusic.isPlaying());
+		assertFalse(run(() -> ((GameScreen) game.getScreen()).backgroundMusic.isPlaying()));
 
-		menu = mainMenu();
-		menu.menuPop = mock(Sound.class);
-		touch(menu.muteBounds);
+		MainMenuScreen again = mainMenu();
+		again.menuPop = mock(Sound.class);
+		touch(again.muteBounds);
 		assertTrue(run(GameObjects::isSoundMuted));
-		verify(menu.menuPop).play();
-		touch(menu.playBounds);
-		assertTrue(((GameScreen) game.getScreen()).backgroundMusic.isPlaying());
+		verify(again.menuPop).play();
+		touch(again.playBounds);
+		assertTrue(run(() -> ((GameScreen) game.getScreen()).backgroundMusic.isPlaying()));
 	}
 
 	@Test

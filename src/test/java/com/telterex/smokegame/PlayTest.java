@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.math.Vector2;
-
 public class PlayTest {
 	@BeforeClass
 	public static void startGame() throws Exception {
@@ -18,11 +16,12 @@ public class PlayTest {
 	public void playButtonStartsARunningGameWithScrollingBackgroundAndMusic() throws Exception {
 		setPrefs("SoundOn", true);
 		GameScreen screen = play();
-		assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
-		step(() -> holdBob(4));
 		frames(3);
-		assertTrue(screen.backgroundScroller.scrollTimer > 0);
-		assertTrue(screen.backgroundMusic.isPlaying());
+		step(() -> {
+			assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
+			assertTrue(screen.backgroundScroller.scrollTimer > 0);
+			assertTrue(screen.backgroundMusic.isPlaying());
+		});
 	}
 
 	@Test
@@ -51,16 +50,24 @@ public class PlayTest {
 		play();
 		Bob bob = GameObjects.bob;
 		step(() -> { holdBob(4); bob.body.setLinearVelocity(7, -4); });
-		assertEquals(new Vector2(5, -3), run(() -> bob.body.getLinearVelocity().cpy()));
-
-		step(() -> { holdBob(bob.jumperScreenHeight + 0.5f); bob.body.setLinearVelocity(0, 2); });
-		assertEquals(bob.jumperScreenHeight - bob.bodyHeight / 2, run(() -> bob.body.getPosition().y), 1e-4);
-		assertTrue(run(() -> bob.body.getLinearVelocity().y) < 0);
-
-		step(() -> { bob.body.setTransform(-1, 4, 0); bob.body.setLinearVelocity(-4, 0); });
-		assertEquals(bob.bodyWidth / 2, run(() -> bob.body.getPosition().x), 1e-4);
-		assertTrue(run(() -> bob.body.getLinearVelocity().x) > 0);
-		assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
+		step(() -> {
+			assertEquals(5f, bob.body.getLinearVelocity().x, 0);
+			assertEquals(-3f, bob.body.getLinearVelocity().y, 0);
+			holdBob(bob.jumperScreenHeight + 0.5f);
+			bob.body.setLinearVelocity(0, 2);
+		});
+		step(() -> {
+			assertEquals(bob.jumperScreenHeight - bob.bodyHeight / 2, bob.body.getPosition().y, 1e-4);
+			assertTrue(bob.body.getLinearVelocity().y < 0);
+			holdBob(4);
+			bob.body.setTransform(-1, 4, 0);
+			bob.body.setLinearVelocity(-4, 0);
+		});
+		step(() -> {
+			assertEquals(bob.bodyWidth / 2, bob.body.getPosition().x, 1e-4);
+			assertTrue(bob.body.getLinearVelocity().x > 0);
+			assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
+		});
 	}
 
 	@Test
@@ -70,7 +77,7 @@ public class PlayTest {
 		for (int i = 0; i < 3; i++) {
 			int fish = i - 1;
 			Balloon balloon = GameObjects.balloons.get(i);
-			step(() -> {
+			int before = run(() -> {
 				holdBob(4);
 				if (fish >= 0) {
 					GameObjects.flyingFish.get(fish).isActivated = true;
@@ -78,10 +85,10 @@ public class PlayTest {
 					GameObjects.lastPowerupTime = System.currentTimeMillis();
 				}
 				balloon.Spawn(4, 6);
+				return GameObjects.bob.score;
 			});
-			int before = GameObjects.bob.score;
 			meetBob(balloon.body, () -> balloon.isHidden);
-			assertEquals(expected[i], GameObjects.bob.score - before);
+			assertEquals(expected[i], (int) run(() -> GameObjects.bob.score) - before);
 			step(() -> GameObjects.flyingFish.get(Math.max(fish, 0)).isActivated = false);
 		}
 	}
@@ -89,51 +96,55 @@ public class PlayTest {
 	@Test
 	public void spawnsComeFromTheRightAndSpeedScaleGrowsFromFourToFifteen() throws Exception {
 		play();
-		assertEquals(4f, GameObjects.spawnController.speedScale, 0.01f);
-		float width = GameObjects.ScreenWidthInMeters;
-		boolean balloon = false, enemy = false, landscape = false, fish = false;
-		for (int tick = 0; tick < 300 && !(balloon && enemy && landscape && fish); tick++) {
-			boolean[] wasHidden = run(() -> hiddenStates());
+		step(() -> assertEquals(4f, GameObjects.spawnController.speedScale, 0.01f));
+		boolean[] sent = new boolean[4];
+		for (int tick = 0; tick < 300 && !(sent[0] && sent[1] && sent[2] && sent[3]); tick++) {
+			boolean[] wasHidden = run(PlayTest::hiddenStates);
 			step(() -> { holdBob(6); GameObjects.spawnController.lastSpawnTime = 0; });
-			int i = 0;
 			// each object sent is checked, then handed back to its pool
-			step(() -> GameObjects.spawnController.lastSpawnTime = Long.MAX_VALUE / 2);
-			for (Balloon b : GameObjects.balloons)
-				if (wasHidden[i++] && !b.isHidden) {
-					balloon = true;
-					assertTrue(b.body.getPosition().x > width);
-					step(b::Reset);
-				}
-			for (Enemy e : GameObjects.enemies)
-				if (wasHidden[i++] && !e.isHidden) {
-					enemy = true;
-					assertTrue(e.body.getPosition().x > width - 0.5f);
-					assertTrue(e.body.getPosition().y > 0 && e.body.getPosition().y < GameObjects.screenHeightInMeters);
-					step(e::Reset);
-				}
-			for (LandscapeObject l : GameObjects.landscapeObjects)
-				if (wasHidden[i++] && !l.isHidden) {
-					landscape = true;
-					assertTrue(l.body.getPosition().x > width);
-					assertTrue(l.body.getPosition().y > -2);
-					step(l::Reset);
-				}
-			for (FlyingFish f : GameObjects.flyingFish)
-				if (wasHidden[i++] && !f.isHidden) {
-					fish = true;
-					step(f::Reset);
-				}
-			assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
+			step(() -> {
+				float width = GameObjects.ScreenWidthInMeters;
+				int i = 0;
+				for (Balloon b : GameObjects.balloons)
+					if (wasHidden[i++] && !b.isHidden) {
+						sent[0] = true;
+						assertTrue(b.body.getPosition().x > width);
+						b.Reset();
+					}
+				for (Enemy e : GameObjects.enemies)
+					if (wasHidden[i++] && !e.isHidden) {
+						sent[1] = true;
+						assertTrue(e.body.getPosition().x > width - 0.5f);
+						assertTrue(e.body.getPosition().y > 0 && e.body.getPosition().y < GameObjects.screenHeightInMeters);
+						e.Reset();
+					}
+				for (LandscapeObject l : GameObjects.landscapeObjects)
+					if (wasHidden[i++] && !l.isHidden) {
+						sent[2] = true;
+						assertTrue(l.body.getPosition().x > width);
+						assertTrue(l.body.getPosition().y > -2);
+						l.Reset();
+					}
+				for (FlyingFish f : GameObjects.flyingFish)
+					if (wasHidden[i++] && !f.isHidden) {
+						sent[3] = true;
+						f.Reset();
+					}
+				assertEquals(GameScreen.GAME_RUNNING, GameScreen.state);
+			});
 		}
-		assertTrue(balloon && enemy && landscape && fish);
-		assertTrue(GameObjects.spawnController.speedScale > 4f);
+		assertArrayEquals(new boolean[] { true, true, true, true }, sent);
 
-		step(() -> { holdBob(4); GameObjects.spawnController.speedScale = 14.9995f; });
+		step(() -> {
+			assertTrue(GameObjects.spawnController.speedScale > 4f);
+			holdBob(4);
+			GameObjects.spawnController.speedScale = 14.9995f;
+		});
 		frames(3);
-		float capped = GameObjects.spawnController.speedScale;
+		float capped = run(() -> GameObjects.spawnController.speedScale);
 		assertTrue(capped >= 15f && capped < 15.001f);
 		frames(3);
-		assertEquals(capped, GameObjects.spawnController.speedScale, 0);
+		assertEquals(capped, run(() -> GameObjects.spawnController.speedScale), 0);
 	}
 
 	private static boolean[] hiddenStates() {

@@ -26,11 +26,11 @@ public class StartTest {
 
 		step(() -> game.setScreen(new SplashScreen(game)));
 		long end = System.currentTimeMillis() + 30000;
-		while (game.getScreen() instanceof SplashScreen && System.currentTimeMillis() < end)
+		while (screen() instanceof SplashScreen && System.currentTimeMillis() < end)
 			frames(1);
-		assertTrue(game.getScreen() instanceof MainMenuScreen);
+		assertTrue(screen() instanceof MainMenuScreen);
 
-		run(() -> {
+		step(() -> {
 			for (String path : new String[] { "data/background_mainmenu.png", "data/background.jpg",
 					"data/background_infomenu.png", "data/whale.png", "data/wave1.png", "data/wave2.png" })
 				assertTrue(path, GameObjects.assetManager.isLoaded(path, Texture.class));
@@ -39,7 +39,6 @@ public class StartTest {
 				assertTrue(path, GameObjects.assetManager.isLoaded(path, BitmapFont.class));
 			assertTrue(GameObjects.assetManager.isLoaded("audio/music1.ogg", Music.class));
 			assertTrue(GameObjects.assetManager.isLoaded("audio/menuPop.ogg", Sound.class));
-			return null;
 		});
 		assertNotNull(GameObjects.bob);
 		assertNotNull(GameObjects.waves);

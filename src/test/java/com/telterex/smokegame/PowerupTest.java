@@ -1,0 +1,155 @@
+package com.telterex.smokegame;
+
+import static com.telterex.smokegame.GameHarness.*;
+import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.*;
+import static org.mockito.Mockito.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.TimeUtils;
+
+public class PowerupTest {
+	@BeforeClass
+	public static void startGame() throws Exception {
+		start();
+	}
+
+	static void catchFish(FlyingFish fish) throws Exception {
+		step(() -> {
+			holdBob(4);
+			fish.body.setTransform(GameObjects.bob.body.getPosition(), 0);
+			fish.isHidden = false;
+		});
+		meetBob(fish.body, () -> fish.isActivated && fish.isHidden);
+		// out of Bob's way, so that the same fish can be caught again
+		step(() -> fish.body.setTransform(0, -4, 0));
+	}
+
+	/** Catches the fish with the bonus font swapped for a mock, and says what label it drew. */
+	static void catchFishAndCheckLabel(FlyingFish fish, String label) throws Exception {
+		BitmapFont font = Fonts.bonusFont;
+		Fonts.bonusFont = mock(BitmapFont.class);
+		try {
+			catchFish(fish);
+			step(() -> verify(Fonts.bonusFont, atLeastOnce()).draw(any(), eq(label), anyFloat(), anyFloat()));
+		} finally {
+			step(() -> Fonts.bonusFont = font);
+		}
+	}
+
+	@Test
+	public void aGreenFishRecoloursBalloonsForSevenSecondsAndLabelsBobForThree() throws Exception {
+		play();
+		FlyingFish green = GameObjects.flyingFish.get(0);
+		Balloon balloon = GameObjects.balloons.get(0);
+		catchFishAndCheckLabel(green, "Bonus Balloons");
+		step(() -> {
+			assertTrue(GameObjects.powerupOn);
+			assertTrue(GameObjects.timerBonus.isActive);
+			assertEquals(1, GameObjects.bob.flyingFishCount);
+			assertEquals(1f, GameObjects.whaleCount, 0);
+			holdBob(4);
+			balloon.Spawn(4, 6);
+		});
+		step(() -> {
+			assertEquals(2f, balloon.score, 0);
+			assertSame(balloon.spriteGreen, balloon.sprite);
+			assertFalse(GameObjects.spawnController.isPowerupEnding);
+			holdBob(4);
+			GameObjects.lastPowerupTime = TimeUtils.millis() - 3600;
+		});
+		step(() -> {
+			assertTrue(GameObjects.spawnController.isPowerupEnding);
+			GameObjects.timerBonus.update(3f);
+			assertFalse(GameObjects.timerBonus.isActive);
+			holdBob(4);
+			GameObjects.lastPowerupTime = TimeUtils.millis() - 7100;
+		});
+		step(() -> holdBob(4));
+		step(() -> {
+			assertFalse(GameObjects.powerupOn);
+			assertFalse(green.isActivated);
+			assertFalse(GameObjects.spawnController.isPowerupEnding);
+			assertSame(balloon.spriteRed, balloon.sprite);
+		});
+	}
+
+	@Test
+	public void aPurpleFishIsASpeedBrakeForEnemiesOnly() throws Exception {
+		play();
+		catchFishAndCheckLabel(GameObjects.flyingFish.get(2), "Speed Brake");
+		step(() -> GameObjects.spawnController.speedScale = 10f);
+		Enemy[] sent = new Enemy[1];
+		for (int tick = 0; tick < 200 && sent[0] == null; tick++) {
+			step(() -> {
+				holdBob(6);
+				GameObjects.lastPowerupTime = TimeUtils.millis();
+				GameObjects.spawnController.lastSpawnTime = 0;
+			});
+			step(() -> {
+				for (Enemy enemy : GameObjects.enemies)
+					if (!enemy.isHidden)
+						sent[0] = enemy;
+				for (Balloon balloon : GameObjects.balloons)
+					balloon.Reset();
+			});
+		}
+		step(() -> {
+			assertNotNull(sent[0]);
+			assertTrue(GameObjects.spawnController.speedScale >= 10f);
+			assertEquals(-0.25f * GameObjects.spawnController.speedScale, sent[0].body.getLinearVelocity().x, 0.01f);
+		});
+	}
+
+	@Test
+	public void fiveFishBringTheWhaleWhichStopsBesideBobTriplesSpawnsAndLeavesAfterThreeSeconds() throws Exception {
+		play();
+		for (int i = 0; i < 5; i++)
+			catchFish(GameObjects.flyingFish.get(i % 3));
+		Whale whale = GameObjects.whale;
+		step(() -> {
+			assertEquals(5f, GameObjects.whaleCount, 0);
+			holdBob(4);
+			GameObjects.spawnController.lastSpawnTime = 0;
+		});
+		step(() -> {
+			assertFalse(whale.isHidden);
+			assertTrue(whale.body.getPosition().x < 1);
+			assertEquals(3f, whale.body.getLinearVelocity().x, 0);
+		});
+		for (int i = 0; i < 300 && !run(() -> whale.isChillingWithBob); i++)
+			step(() -> holdBob(4));
+
+		// a spawn comes after a third of the usual 600 ms, and it is a balloon
+		int visible = run(() -> {
+			assertTrue(whale.isChillingWithBob);
+			assertEquals(GameObjects.bob.body.getPosition().x, whale.body.getPosition().x, 0.05f);
+			assertEquals(0f, whale.body.getLinearVelocity().x, 0);
+			holdBob(4);
+			GameObjects.lastPowerupTime = 0;
+			GameObjects.spawnController.lastSpawnTime = TimeUtils.millis() - 250;
+			return visibleBalloons();
+		});
+		step(() -> {
+			assertEquals(visible + 1, visibleBalloons());
+			assertTrue(GameObjects.powerupOn);
+			holdBob(4);
+			whale.timeChillingWithBob = TimeUtils.millis() - 3100;
+		});
+		step(() -> {
+			assertFalse(whale.isChillingWithBob);
+			assertTrue(whale.body.getLinearVelocity().x > 0);
+			assertEquals(0f, GameObjects.whaleCount, 0);
+		});
+	}
+
+	static int visibleBalloons() {
+		int visible = 0;
+		for (Balloon balloon : GameObjects.balloons)
+			visible += balloon.isHidden ? 0 : 1;
+		return visible;
+	}
+}
