@@ -2,7 +2,7 @@ package com.telterex.smokegame;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 /**
  * Help and first-run tutorial screen. Any touch goes back to the main menu.
  */
-public class InfoScreen implements Screen {
+public class InfoScreen extends ScreenAdapter {
 	Game game;
 	OrthographicCamera guiCam;
 	SpriteBatch batch;
@@ -38,29 +38,5 @@ public class InfoScreen implements Screen {
 		batch.draw(GameObjects.assetManager.get("data/background_infomenu.png", Texture.class), 0, 0,
 				Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batch.end();
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void show() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void dispose() {
 	}
 }
