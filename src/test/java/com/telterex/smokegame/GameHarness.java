@@ -13,6 +13,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
@@ -27,7 +29,7 @@ import com.badlogic.gdx.utils.TimeUtils;
  * frames only run when a step is posted: each step runs on the render thread between two frames
  * and is followed by exactly one frame, so a step sees what the frame after the step before it
  * did. Tests read and check the game's state inside steps. Input comes from a mock that replaces
- * Gdx.input.
+ * Gdx.input. Test classes extend this one, which starts the game before their first test.
  */
 public class GameHarness {
 	static SmokeGame game;
@@ -35,7 +37,8 @@ public class GameHarness {
 	static final Input input = mock(Input.class);
 	static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
-	static synchronized void start() throws Exception {
+	@BeforeClass
+	public static synchronized void start() throws Exception {
 		if (game != null)
 			return;
 		new File(System.getProperty("user.home"), ".prefs/Player").delete();

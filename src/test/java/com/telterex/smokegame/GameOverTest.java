@@ -1,21 +1,14 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 
-public class GameOverTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class GameOverTest extends GameHarness {
 	@Test
 	public void touchingTheBottomEndsTheGameSubmitsOnceAndSavesTheTotalsWithTheHighestTierReached() throws Exception {
 		play();

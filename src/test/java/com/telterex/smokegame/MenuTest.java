@@ -1,23 +1,16 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.audio.Sound;
 
-public class MenuTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class MenuTest extends GameHarness {
 	@Test
 	public void helpButtonOpensInfoScreenAndATouchGoesBackToTheMenu() throws Exception {
 		touch(mainMenu().rulesBounds);

@@ -1,17 +1,10 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class PlayTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class PlayTest extends GameHarness {
 	@Test
 	public void playButtonStartsARunningGameWithScrollingBackgroundAndMusic() throws Exception {
 		setPrefs("SoundOn", true);

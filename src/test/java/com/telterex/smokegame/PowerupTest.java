@@ -1,22 +1,15 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 import static org.mockito.ArgumentMatchers.*;
 import static org.mockito.Mockito.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.TimeUtils;
 
-public class PowerupTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class PowerupTest extends GameHarness {
 	static void catchFish(FlyingFish fish) throws Exception {
 		step(() -> {
 			holdBob(4);

@@ -1,9 +1,7 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
@@ -15,12 +13,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 
-public class RulesTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class RulesTest extends GameHarness {
 	@Test
 	public void buttonBoundsIncludeTheirEdgesOnly() {
 		Rectangle r = new Rectangle(10, 20, 100, 50);

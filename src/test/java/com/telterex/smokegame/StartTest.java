@@ -1,9 +1,7 @@
 package com.telterex.smokegame;
 
-import static com.telterex.smokegame.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
@@ -13,12 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-public class StartTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class StartTest extends GameHarness {
 	@Test
 	public void firstRunLoadsEverythingAndOpensInfoScreenLaterRunsOpenMainMenu() throws Exception {
 		assertTrue(firstScreen instanceof InfoScreen);
