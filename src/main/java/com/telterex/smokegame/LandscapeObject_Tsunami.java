@@ -35,7 +35,7 @@ public class LandscapeObject_Tsunami extends LandscapeObject {
 
 		body = world.createBody(bd);
 		body.setUserData(Filters.INDEX_LANDSCAPE);
-		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, 0, 0);
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, -(sprite.getHeight() / 5f) / 60f, 0);
 		body.setGravityScale(0);
 				
 		// "tsunami" names a shape in data/meow.json. Scale is sprite width in meters at 60 pixels

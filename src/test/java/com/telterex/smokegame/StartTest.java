@@ -43,12 +43,15 @@ public class StartTest extends GameHarness {
 		assertNotNull(GameObjects.timerBonus);
 		assertNotNull(Fonts.font27);
 		assertNotNull(Fonts.bonusFont);
-		// every pooled enemy and landscape piece waits at or past the right edge, at sea level or above
-		for (Enemy enemy : GameObjects.enemies)
+		// Spawn only sets velocity, so the first spawn of every pooled enemy enters at the right edge
+		// and every landscape piece within a sprite's height of the bottom edge
+		for (Enemy enemy : GameObjects.enemies) {
 			assertEquals(GameObjects.ScreenWidthInMeters, enemy.body.getPosition().x, 1e-4);
+			assertTrue(enemy.body.getPosition().y > 0 && enemy.body.getPosition().y < GameObjects.screenHeightInMeters);
+		}
 		for (LandscapeObject piece : GameObjects.landscapeObjects) {
 			assertTrue(piece.body.getPosition().x > GameObjects.ScreenWidthInMeters);
-			assertTrue(piece.body.getPosition().y > -2);
+			assertEquals(0, piece.body.getPosition().y, piece.sprite.getHeight() / 60f);
 		}
 	}
 }
