@@ -115,7 +115,7 @@ public class PlayTest extends GameHarness {
 					if (wasHidden[i++] && !l.isHidden) {
 						sent[2] = true;
 						assertTrue(l.body.getPosition().x > width);
-						assertTrue(l.body.getPosition().y > -2);
+						assertEquals(0, l.body.getPosition().y, l.sprite.getHeight() / 60f);
 						l.Reset();
 					}
 				for (FlyingFish f : GameObjects.flyingFish)
