@@ -18,6 +18,10 @@ public class Whale extends Bonus {
 	final double timeToChillWithBob = 3000;
 	
 	boolean isChillingWithBob = false;
+	/**
+	 * Set once the whale has had its wait beside bob, so it moves on without stopping again.
+	 */
+	boolean hasChilledWithBob = false;
 	
 	public Whale(float x, float y, World world) {
 		
@@ -48,9 +52,10 @@ public class Whale extends Bonus {
 		if (TimeUtils.millis() - timeChillingWithBob > timeToChillWithBob && isChillingWithBob) {
 			body.setLinearVelocity(1.0f, 0.0f);
 			isChillingWithBob = false;
+			hasChilledWithBob = true;
 			GameObjects.whaleCount = 0;
 		} 
-		else if (Math.abs(body.getPosition().x - GameObjects.bob.body.getPosition().x) < 0.05)
+		else if (!hasChilledWithBob && Math.abs(body.getPosition().x - GameObjects.bob.body.getPosition().x) < 0.05)
 		{
 			// Start the timer only on arrival, so staying near bob does not keep restarting the
 			// wait.
@@ -111,6 +116,7 @@ public class Whale extends Bonus {
 	@Override
 	public void Spawn() {
 		isHidden = false;
+		hasChilledWithBob = false;
 		timeChillingWithBob = TimeUtils.millis();
 		
 		// Spawns at (0 m, 1 m) and moves right at 3 m/s.

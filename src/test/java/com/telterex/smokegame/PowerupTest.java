@@ -137,6 +137,15 @@ public class PowerupTest extends GameHarness {
 			assertTrue(whale.body.getLinearVelocity().x > 0);
 			assertEquals(0f, GameObjects.whaleCount, 0);
 		});
+		// and it goes on to the right for the next second without stopping beside Bob again
+		for (int i = 0; i < 60; i++) {
+			float x = run(() -> whale.body.getPosition().x);
+			step(() -> holdBob(4));
+			step(() -> {
+				assertFalse(whale.isChillingWithBob);
+				assertTrue(whale.body.getPosition().x > x);
+			});
+		}
 	}
 
 	static int visibleBalloons() {
