@@ -136,7 +136,7 @@ public class GameHarness {
 				balloon.Reset();
 			for (FlyingFish fish : GameObjects.flyingFish)
 				fish.body.setTransform(0, -4, 0);
-			GameObjects.timerBonus.isActive = false;
+			GameObjects.timerBonus = new TimerBonus(3, false);
 			holdBob(4);
 		});
 		return screen;

@@ -138,14 +138,18 @@ public class PowerupTest extends GameHarness {
 			assertEquals(0f, GameObjects.whaleCount, 0);
 		});
 		// and it goes on to the right for the next second without stopping beside Bob again
-		for (int i = 0; i < 60; i++) {
-			float x = run(() -> whale.body.getPosition().x);
-			step(() -> holdBob(4));
+		// (the world steps every 1/45 s, so a quicker frame may leave x where it was)
+		float start = run(() -> whale.body.getPosition().x);
+		float[] x = { start };
+		for (long end = TimeUtils.millis() + 1000; TimeUtils.millis() < end;)
 			step(() -> {
 				assertFalse(whale.isChillingWithBob);
-				assertTrue(whale.body.getPosition().x > x);
+				assertTrue(whale.body.getLinearVelocity().x > 0);
+				assertTrue(whale.body.getPosition().x >= x[0]);
+				x[0] = whale.body.getPosition().x;
+				holdBob(4);
 			});
-		}
+		assertTrue(x[0] > start + 0.5f);
 	}
 
 	static int visibleBalloons() {
