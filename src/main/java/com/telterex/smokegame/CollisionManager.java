@@ -27,7 +27,7 @@ public class CollisionManager implements ContactListener
         Short fixtureB = Short.parseShort(contact.getFixtureB().getBody().getUserData().toString());
 
         // Check if we contacted a balloon.
-        if (fixtureA == Filters.INDEX_BOB || (fixtureB == Filters.INDEX_BOB && fixtureA == Filters.INDEX_BALLOON) || fixtureB == Filters.INDEX_BALLOON)
+        if ((fixtureA == Filters.INDEX_BOB && fixtureB == Filters.INDEX_BALLOON) || (fixtureB == Filters.INDEX_BOB && fixtureA == Filters.INDEX_BALLOON))
         {
             // The balloon is found by comparing world centers within 0.05 m.
             if (fixtureA == Filters.INDEX_BALLOON)
@@ -70,10 +70,10 @@ public class CollisionManager implements ContactListener
             GameObjects.whaleCount++;
             GameObjects.bob.flyingFishCount++;
 
-            // Only the first visible fish is activated and reset, because the loop stops after it.
+            // Only the touched fish is activated and reset, and only while it is visible.
             for (FlyingFish flyingFish : GameObjects.flyingFish)
             {
-                if (!flyingFish.isHidden)
+                if (!flyingFish.isHidden && (flyingFish.body == contact.getFixtureA().getBody() || flyingFish.body == contact.getFixtureB().getBody()))
                 {
                     flyingFish.isActivated = true;
                     flyingFish.Reset();

@@ -103,6 +103,7 @@ public abstract class Enemy
 
         // Create our body in the world using our body definition
         body = world.createBody(jumperBodyDef);
+        body.setUserData(Filters.INDEX_ENEMY);
 
         // Create a box shape matching the texture size and a fixture definition for it
         PolygonShape targetShape = new PolygonShape();
@@ -110,8 +111,11 @@ public abstract class Enemy
         targetShape.setAsBox(textureWidth / (2 * Balloon.PIXELS_PER_METER), textureHeight / (2 * Balloon.PIXELS_PER_METER));
         FixtureDef jumperFixtureDef = new FixtureDef();
         jumperFixtureDef.shape = targetShape;
+        jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+        jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 
         body.setFixedRotation(true);
+        body.createFixture(jumperFixtureDef);
 
         // Not affected by gravity
         body.setGravityScale(0);

@@ -10,11 +10,11 @@ public class Filters
 	static short CATEGORY_SMOKE = 0x0002;
 	static short CATEGORY_SMOKE_EMITTER = 0x0004;
 	static short CATEGORY_BALLOON = 0x0008;
-	static short CATEGORY_BONUS_FLYINGFISH = 0x0016;
-	static short CATEGORY_LANDSCAPE = 0x0032;
-	static short CATEGORY_ENEMY = 0x0064;
+	static short CATEGORY_BONUS_FLYINGFISH = 0x0010;
+	static short CATEGORY_LANDSCAPE = 0x0020;
+	static short CATEGORY_ENEMY = 0x0040;
 	
-	static short MASK_BOB = (short) (CATEGORY_SMOKE | CATEGORY_BALLOON | CATEGORY_BONUS_FLYINGFISH);
+	static short MASK_BOB = (short) (CATEGORY_SMOKE | CATEGORY_BALLOON | CATEGORY_BONUS_FLYINGFISH | CATEGORY_LANDSCAPE | CATEGORY_ENEMY);
 	static short MASK_SMOKE = CATEGORY_BOB;
 	/**
 	 * -1 sets every mask bit.

@@ -542,15 +542,16 @@ public class GameScreen implements Screen, InputProcessor {
     public void dispose() {
         Fonts.font27.dispose();
         Fonts.font57.dispose();
+        batch.dispose();
     }
 
     /**
-     * MENU toggles between running and paused. ESCAPE always switches to paused.
+     * MENU toggles between running and paused. ESCAPE switches to paused unless the game is over.
      */
     @Override
     public boolean keyDown(int keycode) {
         if ((keycode == Keys.MENU && state == GAME_RUNNING)
-                || (keycode == Keys.ESCAPE)) {
+                || (keycode == Keys.ESCAPE && state != GAME_OVER)) {
             backgroundMusic.pause();
 
             if (GameObjects.isSoundMuted())

@@ -270,6 +270,7 @@ public class SplashScreen implements Screen{
 	
 	@Override
 	public void dispose() {
+		spriteBatch.dispose();
 	}
 
 	@Override

@@ -98,6 +98,10 @@ public class GameOverTest extends GameHarness {
 			holdBob(4);
 			game.pause();
 			assertEquals(GameScreen.GAME_PAUSED, GameScreen.state);
+			// escape leaves the Game Over box up
+			GameScreen.state = GameScreen.GAME_OVER;
+			screen.keyDown(Keys.ESCAPE);
+			assertEquals(GameScreen.GAME_OVER, GameScreen.state);
 		});
 	}
 

@@ -73,8 +73,16 @@ public class PowerupTest extends GameHarness {
 	@Test
 	public void aPurpleFishIsASpeedBrakeForEnemiesOnly() throws Exception {
 		play();
+		// a green fish still in the air away from Bob is not the one he caught
+		FlyingFish green = GameObjects.flyingFish.get(0);
+		step(() -> { green.body.setTransform(10, 6, 0); green.isHidden = false; });
 		catchFishAndCheckLabel(GameObjects.flyingFish.get(2), "Speed Brake");
-		step(() -> GameObjects.spawnController.speedScale = 10f);
+		step(() -> {
+			assertFalse(green.isActivated);
+			assertFalse(green.isHidden);
+			green.Reset();
+			GameObjects.spawnController.speedScale = 10f;
+		});
 		Enemy[] sent = new Enemy[1];
 		for (int tick = 0; tick < 200 && sent[0] == null; tick++) {
 			step(() -> {
