@@ -39,4 +39,9 @@ public class InfoScreen extends ScreenAdapter {
 				Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batch.end();
 	}
+
+	@Override
+	public void dispose() {
+		batch.dispose();
+	}
 }
