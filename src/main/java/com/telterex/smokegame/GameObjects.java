@@ -1,7 +1,6 @@
 package com.telterex.smokegame;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -62,8 +61,8 @@ public class GameObjects
 	 * This is read once, when the class loads, so Gdx.graphics must already exist. For example,
 	 * 1280 px / 60 gives about 21.3 m.
 	 */
-	static float ScreenWidthInMeters = (float)Gdx.graphics.getWidth()/(float)PIXELS_PER_METER;
-	static float screenHeightInMeters = (float)Gdx.graphics.getHeight()/(float)PIXELS_PER_METER;
+	static float ScreenWidthInMeters = Gdx.graphics.getWidth()/PIXELS_PER_METER;
+	static float screenHeightInMeters = Gdx.graphics.getHeight()/PIXELS_PER_METER;
 	
 	static boolean powerupOn = false;
 	static double lastPowerupTime = 0;
@@ -77,11 +76,8 @@ public class GameObjects
 	 * This returns the "SoundOn" flag from the "Player" preferences, which is true if it was never
 	 * saved.
 	 */
-	public static boolean isSoundMuted()
+	public static boolean isSoundOn()
 	{
-		Preferences prefs = Gdx.app.getPreferences("Player");
-		boolean  isSound = prefs.getBoolean("SoundOn", true);
-		
-		return isSound;
+		return Gdx.app.getPreferences("Player").getBoolean("SoundOn", true);
 	}
 }

@@ -87,7 +87,7 @@ public class GameScreen implements Screen, InputProcessor {
         backgroundMusic = GameObjects.assetManager.get("audio/music1.ogg", Music.class);
         backgroundMusic.setLooping(true);
 
-        if (GameObjects.isSoundMuted())
+        if (GameObjects.isSoundOn())
             backgroundMusic.play();
 
         // Set up the camera and viewport
@@ -244,14 +244,14 @@ public class GameScreen implements Screen, InputProcessor {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
             // The click sound plays on any touch, even one that misses every button.
-            if (GameObjects.isSoundMuted())
+            if (GameObjects.isSoundOn())
                 menuPop.play();
 
             // Check for resume button touch
             if (OverlapTester.pointInRectangle(pauseResumeBounds, touchPoint.x, touchPoint.y)) {
                 state = GAME_RUNNING;
 
-                if (GameObjects.isSoundMuted())
+                if (GameObjects.isSoundOn())
                     backgroundMusic.play();
             } else if (OverlapTester.pointInRectangle(pauseRestartBounds, touchPoint.x, touchPoint.y)) {
                 // Reset all of the things
@@ -260,7 +260,7 @@ public class GameScreen implements Screen, InputProcessor {
                 // Stopping before playing restarts the track from the beginning.
                 backgroundMusic.stop();
 
-                if (GameObjects.isSoundMuted())
+                if (GameObjects.isSoundOn())
                     backgroundMusic.play();
             } else if (OverlapTester.pointInRectangle(pauseExitBounds, touchPoint.x, touchPoint.y)) {
                 // Reset all of the things
@@ -285,13 +285,13 @@ public class GameScreen implements Screen, InputProcessor {
             SmokeGame.ExternalHandler.showAds( true );
         }
 
-        if (backgroundMusic.isPlaying() && GameObjects.isSoundMuted())
+        if (backgroundMusic.isPlaying() && GameObjects.isSoundOn())
             backgroundMusic.stop();
 
         if (Gdx.input.justTouched()) {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-            if (GameObjects.isSoundMuted())
+            if (GameObjects.isSoundOn())
                 menuPop.play();
 
             if (OverlapTester.pointInRectangle(gameOverHighScoreBounds, touchPoint.x, touchPoint.y)) {
@@ -305,7 +305,7 @@ public class GameScreen implements Screen, InputProcessor {
                 resetGame();
                 backgroundMusic.stop();
 
-                if (GameObjects.isSoundMuted())
+                if (GameObjects.isSoundOn())
                     backgroundMusic.play();
 
                 SmokeGame.ExternalHandler.showAds( false );
@@ -554,15 +554,15 @@ public class GameScreen implements Screen, InputProcessor {
                 || (keycode == Keys.ESCAPE && state != GAME_OVER)) {
             backgroundMusic.pause();
 
-            if (GameObjects.isSoundMuted())
+            if (GameObjects.isSoundOn())
                 menuPop.play();
 
             state = GAME_PAUSED;
         } else if (keycode == Keys.MENU && state == GAME_PAUSED) {
-            if (GameObjects.isSoundMuted())
+            if (GameObjects.isSoundOn())
                 backgroundMusic.play();
 
-            if (GameObjects.isSoundMuted())
+            if (GameObjects.isSoundOn())
                 menuPop.play();
 
             state = GAME_RUNNING;

@@ -26,7 +26,7 @@ public class InfoScreen extends ScreenAdapter {
 	@Override
 	public void render(float delta) {
 		if (Gdx.input.justTouched()) {
-			if (GameObjects.isSoundMuted())
+			if (GameObjects.isSoundOn())
 				GameObjects.assetManager.get("audio/menuPop.ogg", Sound.class).play();
 			game.setScreen(new MainMenuScreen(game));
 			return;

@@ -76,7 +76,7 @@ public class MainMenuScreen implements Screen{
 			// Else-if chain, so one tap triggers at most one button.
 			if(OverlapTester.pointInRectangle(playBounds, touchPoint.x, touchPoint.y))
 			{
-				if(GameObjects.isSoundMuted())
+				if(GameObjects.isSoundOn())
 					menuPop.play();
 				// setScreen hides this screen but does not dispose it.
 				game.setScreen(new GameScreen(game));
@@ -84,7 +84,7 @@ public class MainMenuScreen implements Screen{
 			}
 			else if(OverlapTester.pointInRectangle(highscoresBounds, touchPoint.x, touchPoint.y))
 			{	
-				if(GameObjects.isSoundMuted())
+				if(GameObjects.isSoundOn())
 					menuPop.play();
 				Swarm.showLeaderboards();
 				SmokeGame.ExternalHandler.showAds(false);
@@ -92,7 +92,7 @@ public class MainMenuScreen implements Screen{
 			}
 			else if(OverlapTester.pointInRectangle(rulesBounds, touchPoint.x, touchPoint.y))
 			{	
-				if(GameObjects.isSoundMuted())
+				if(GameObjects.isSoundOn())
 					menuPop.play();
 				game.setScreen(new InfoScreen(game));
 				SmokeGame.ExternalHandler.showAds(false);
@@ -104,7 +104,7 @@ public class MainMenuScreen implements Screen{
 				// A missing key counts as on, matching draw. Flush writes the change right away.
 				prefs.putBoolean("SoundOn", !prefs.getBoolean("SoundOn", true) );
 				prefs.flush();
-				if(GameObjects.isSoundMuted())
+				if(GameObjects.isSoundOn())
 					menuPop.play();
 			}
 

@@ -25,7 +25,7 @@ public class MenuTest extends GameHarness {
 		MainMenuScreen menu = mainMenu();
 		menu.menuPop = mock(Sound.class);
 		touch(menu.muteBounds);
-		assertFalse(run(GameObjects::isSoundMuted));
+		assertFalse(run(GameObjects::isSoundOn));
 		String saved = new String(Files.readAllBytes(new File(System.getProperty("user.home"), ".prefs/Player").toPath()));
 		assertTrue(saved.contains("<entry key=\"SoundOn\">false</entry>"));
 		verify(menu.menuPop, never()).play();
@@ -35,7 +35,7 @@ public class MenuTest extends GameHarness {
 		MainMenuScreen again = mainMenu();
 		again.menuPop = mock(Sound.class);
 		touch(again.muteBounds);
-		assertTrue(run(GameObjects::isSoundMuted));
+		assertTrue(run(GameObjects::isSoundOn));
 		verify(again.menuPop).play();
 		touch(again.playBounds);
 		assertTrue(run(() -> ((GameScreen) game.getScreen()).backgroundMusic.isPlaying()));
