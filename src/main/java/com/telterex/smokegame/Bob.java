@@ -32,7 +32,7 @@ public class Bob
     boolean moveLeft;
     boolean moveRight = false;
     boolean moveUp = false;
-    float angleDegrees = 0;
+    float angleRadians = 0;
     boolean moveDown = false;
     boolean doJump = false;
     float stateTime = 0f;
@@ -185,13 +185,13 @@ public class Bob
             moveUp = true;
             // This value is in radians, because setTransform takes radians and draw converts it to
             // degrees.
-            angleDegrees = .1f;
-            body.setTransform(body.getPosition(), angleDegrees);
+            angleRadians = .1f;
+            body.setTransform(body.getPosition(), angleRadians);
         }
         else
         {
-            angleDegrees = -.1f;
-            body.setTransform(body.getPosition(), angleDegrees);
+            angleRadians = -.1f;
+            body.setTransform(body.getPosition(), angleRadians);
         }
 
         CheckAngle();
@@ -202,13 +202,13 @@ public class Bob
     {
         // The stored value is in radians, so it is converted before comparing with 50. For
         // example, 0.1 rad is about 5.7 degrees.
-        if (Math.toDegrees(angleDegrees) > 50)
+        if (Math.toDegrees(angleRadians) > 50)
         {
-            angleDegrees = (float) Math.toRadians(50);
+            angleRadians = (float) Math.toRadians(50);
         }
-        else if (Math.toDegrees(angleDegrees) < -50)
+        else if (Math.toDegrees(angleRadians) < -50)
         {
-            angleDegrees = (float) -Math.toRadians(50);
+            angleRadians = (float) -Math.toRadians(50);
         }
     }
 
@@ -239,7 +239,7 @@ public class Bob
             // Bob is lifted to 0.1 m above the floor before the state changes.
             body.setTransform(new Vector2(body.getPosition().x, bodyHeight / 2 + .1f), 0);
             body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y / 4 * -1);
-            angleDegrees = 0;
+            angleRadians = 0;
 
             GameScreen.state = 3;
         }
@@ -248,7 +248,7 @@ public class Bob
             // At the top edge Bob is clamped and bounced at quarter speed without ending the game.
             body.setTransform(new Vector2(body.getPosition().x, jumperScreenHeight - bodyHeight / 2), 0);
             body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y / 4 * -1);
-            angleDegrees = 0;
+            angleRadians = 0;
         }
     }
 
@@ -302,7 +302,7 @@ public class Bob
         body.setTransform(STARTING_POSITION_X, 2, 0);
         // Only the vertical velocity is zeroed; horizontal velocity carries over.
         body.setLinearVelocity(body.getLinearVelocity().x, 0);
-        angleDegrees = 0;
+        angleRadians = 0;
     }
 
     public void draw(SpriteBatch batch)
@@ -313,6 +313,6 @@ public class Bob
         batch.draw(animation.getKeyFrame(stateTime, true), body.getPosition().x * Balloon.PIXELS_PER_METER - textureWidth / 2,
             body.getPosition().y * Balloon.PIXELS_PER_METER - textureHeight / 2, textureWidth / 2, textureHeight / 2,
             animation.getKeyFrame(stateTime, true).getRegionWidth(), animation.getKeyFrame(stateTime, true).getRegionHeight(),
-            1, 1, angleDegrees * 180 / MathUtils.PI);
+            1, 1, angleRadians * 180 / MathUtils.PI);
     }
 }

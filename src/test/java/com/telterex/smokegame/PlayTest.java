@@ -33,7 +33,7 @@ public class PlayTest extends GameHarness {
 		hold(touched);
 		for (int i = 0; i < 9; i++)
 			step(() -> GameObjects.spawnController.lastSpawnTime = Long.MAX_VALUE / 2);
-		float[] flight = run(() -> new float[] { GameObjects.bob.body.getLinearVelocity().y, GameObjects.bob.angleDegrees });
+		float[] flight = run(() -> new float[] { GameObjects.bob.body.getLinearVelocity().y, GameObjects.bob.angleRadians });
 		hold(false);
 		return flight;
 	}
