@@ -241,7 +241,7 @@ public class Bob
             body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y / 4 * -1);
             angleRadians = 0;
 
-            GameScreen.state = 3;
+            GameScreen.state = GameScreen.GAME_OVER;
         }
         else if (body.getPosition().y + bodyHeight / 2 > jumperScreenHeight)
         {

@@ -60,7 +60,7 @@ public class CollisionManager implements ContactListener
         // Check if we contacted the landscape
         if ((fixtureA == Filters.INDEX_BOB || (fixtureB == Filters.INDEX_BOB)) && (fixtureA == Filters.INDEX_LANDSCAPE || (fixtureB == Filters.INDEX_LANDSCAPE)))
         {
-            GameScreen.state = 3;
+            GameScreen.state = GameScreen.GAME_OVER;
         }
 
         // Check if we contacted a flying fish
@@ -89,7 +89,7 @@ public class CollisionManager implements ContactListener
         // Check if we contacted an enemy
         if ((fixtureA == Filters.INDEX_BOB || (fixtureB == Filters.INDEX_BOB)) && (fixtureA == Filters.INDEX_ENEMY || (fixtureB == Filters.INDEX_ENEMY)))
         {
-            GameScreen.state = 3;
+            GameScreen.state = GameScreen.GAME_OVER;
         }
     }
 

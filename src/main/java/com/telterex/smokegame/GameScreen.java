@@ -279,7 +279,7 @@ public class GameScreen implements Screen, InputProcessor {
     private void updateGameOver() {
         // Add score to leaderboard/check 4 achievements
         if (!ScoreAdded) {
-            SwarmLeaderboard.submitScore(7273, GameObjects.bob.score);
+            SwarmLeaderboard.submitScore(SwarmConsts.Leaderboard.BALLOONS_ID, GameObjects.bob.score);
             ScoreAdded = true;
             CheckAchievements();
             SmokeGame.ExternalHandler.showAds( true );
@@ -338,41 +338,41 @@ public class GameScreen implements Screen, InputProcessor {
         // Each else-if chain unlocks only the highest tier reached. For example, 120 deaths
         // unlocks only the 100 tier on this call.
         if (deathCount >= 10000)
-            SwarmAchievement.unlock(12233);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.BLOOD_CITY_ID);
         else if (deathCount >= 1000)
-            SwarmAchievement.unlock(12231);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.OCEAN_OF_BLOOD_ID);
         else if (deathCount >= 500)
-            SwarmAchievement.unlock(12229);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.SWIMMING_POOL_OF_BLOOD_ID);
         else if (deathCount >= 100)
-            SwarmAchievement.unlock(12227);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.BATHTUB_OF_BLOOD_ID);
         else if (deathCount >= 50)
-            SwarmAchievement.unlock(12225);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.BUCKET_OF_BLOOD_ID);
         else if (deathCount >= 10)
-            SwarmAchievement.unlock(12223);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.GLASS_OF_BLOOD_ID);
 
         if (balloonCount >= 50000)
-            SwarmAchievement.unlock(12255);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.MEGA_BALLOON_DESTRUCTION_FACTORY_ID);
         else if (balloonCount >= 5000)
-            SwarmAchievement.unlock(12253);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.JUMBO_BALLOON_DESTRUCTION_FACTORY_ID);
         else if (balloonCount >= 1000)
-            SwarmAchievement.unlock(12251);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.JUVENILE_BALLOON_DESTRUCTION_FACTORY_ID);
         else if (balloonCount >= 500)
-            SwarmAchievement.unlock(12249);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.BABY_BALLOON_DESTRUCTION_FACTORY_ID);
         else if (balloonCount >= 100)
-            SwarmAchievement.unlock(12247);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.TINY_BALLOON_DESTRUCTION_FACTORY_ID);
         else if (balloonCount >= 5)
-            SwarmAchievement.unlock(12245);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.INFANT_BALLOON_DESTRUCTION_FACTORY_ID);
 
         if (flyingFishCount >= 1000)
-            SwarmAchievement.unlock(12243);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.EPIC_FISHERMAN_ID);
         else if (flyingFishCount >= 100)
-            SwarmAchievement.unlock(12241);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.SOBER_FISHERMAN_ID);
         else if (flyingFishCount >= 50)
-            SwarmAchievement.unlock(12239);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.INEBRIATED_FISHERMAN_ID);
         else if (flyingFishCount >= 10)
-            SwarmAchievement.unlock(12237);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.BLIND_FISHERMAN_ID);
         else if (flyingFishCount >= 5)
-            SwarmAchievement.unlock(12235);
+            SwarmAchievement.unlock(SwarmConsts.Achievement.JUNIOR_FISHERMAN_ID);
 
         // Saved after the checks. Without flush the new totals would not be written.
         prefs.putInteger("Deaths", deathCount);
