@@ -13,8 +13,8 @@ public class FlyingFishGreen extends FlyingFish
 		// the body from it.
 		TextureAtlas atlas = GameObjects.assetManager.get("data/textures.atlas",TextureAtlas.class);
 		sprite = atlas.createSprite("flyingfish_green");
-		spriteWidth = sprite.getWidth()  / 60f;
-		spriteHeight = sprite.getHeight()  / 60f;
+		spriteWidth = sprite.getWidth()  / Balloon.PIXELS_PER_METER;
+		spriteHeight = sprite.getHeight()  / Balloon.PIXELS_PER_METER;
 		
 		score = 2;
 		type = FlyingFishType.GREEN;

@@ -14,8 +14,8 @@ public class FlyingFishOrange extends FlyingFish
 		// The sprite must exist before Box2D_Setup, which reads its size. Sizes are in meters at
 		// 60 px per meter.
 		sprite = atlas.createSprite("flyingfish_orange");
-		spriteWidth = sprite.getWidth()  / 60f;
-		spriteHeight = sprite.getHeight()  / 60f;
+		spriteWidth = sprite.getWidth()  / Balloon.PIXELS_PER_METER;
+		spriteHeight = sprite.getHeight()  / Balloon.PIXELS_PER_METER;
 		
 		score = 4;
 		type = FlyingFishType.ORANGE;

@@ -11,8 +11,8 @@ public class FlyingFishPurple extends FlyingFish
 		
 		TextureAtlas atlas = GameObjects.assetManager.get("data/textures.atlas",TextureAtlas.class);
 		sprite = atlas.createSprite("flyingfish_purple");
-		spriteWidth = sprite.getWidth()  / 60f;
-		spriteHeight = sprite.getHeight()  / 60f;
+		spriteWidth = sprite.getWidth()  / Balloon.PIXELS_PER_METER;
+		spriteHeight = sprite.getHeight()  / Balloon.PIXELS_PER_METER;
 		
 		// Scores per fish are purple 1, green 2 and orange 4.
 		score = 1;

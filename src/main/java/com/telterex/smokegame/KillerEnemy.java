@@ -26,8 +26,8 @@ public class KillerEnemy extends Enemy {
         textureHeight = ta.findRegion( ANIMATION_REGION[0] ).getRegionHeight();
 
         // 60 pixels per Box2D meter
-        bodyWidth = textureWidth / 60.0f;
-        bodyHeight = textureHeight / 60.0f;
+        bodyWidth = textureWidth / Balloon.PIXELS_PER_METER;
+        bodyHeight = textureHeight / Balloon.PIXELS_PER_METER;
 
         // Called after the body size is set, since the fixture uses the texture size.
         Box2D_Setup( world );

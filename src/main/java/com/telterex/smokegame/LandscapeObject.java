@@ -28,7 +28,7 @@ public abstract class LandscapeObject {
 
     public void Reset() {
         // Parks the body one sprite width past the right screen edge, stopped and hidden.
-        body.setTransform( GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60.0f, 0, 0 );
+        body.setTransform( GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, 0, 0 );
         body.setLinearVelocity( 0, 0 );
         isHidden = true;
     }
@@ -46,7 +46,7 @@ public abstract class LandscapeObject {
     }
 
     private void SetSpritePosition() {
-        sprite.setPosition( body.getPosition().x * 60.0f - sprite.getWidth() / 2,
-                body.getPosition().y * 60.0f );
+        sprite.setPosition( body.getPosition().x * Balloon.PIXELS_PER_METER - sprite.getWidth() / 2,
+                body.getPosition().y * Balloon.PIXELS_PER_METER );
     }
 }

@@ -31,12 +31,12 @@ public class LandscapeObject_Gnarwhal extends LandscapeObject {
         body = world.createBody( bd );
         body.setUserData( Filters.INDEX_LANDSCAPE );
         // Starts at the same off-screen spot that Reset uses.
-        body.setTransform( GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60.0f, 0, 0 );
+        body.setTransform( GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, 0, 0 );
         // No gravity, so it moves only by Spawn's velocity.
         body.setGravityScale( 0 );
 
         // The loader supplies the shape. The scale is the sprite width in meters, at the same 60
         // px per meter as the sprite.
-        loader.attachFixture( body, "gnarwhal", fd, sprite.getWidth() / 60.0f );
+        loader.attachFixture( body, "gnarwhal", fd, sprite.getWidth() / Balloon.PIXELS_PER_METER );
     }
 }

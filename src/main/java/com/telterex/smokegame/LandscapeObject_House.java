@@ -35,12 +35,12 @@ public class LandscapeObject_House extends LandscapeObject {
 		body = world.createBody(bd);
 		body.setUserData(Filters.INDEX_LANDSCAPE);
 		// 60 pixels per meter
-		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, 0, 0);
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, 0, 0);
 		body.setGravityScale(0);
 				
 		// Fixture scale is the sprite width in meters at 60 pixels per meter, so a 240-pixel
 		// sprite gives 4 meters.
-		loader.attachFixture(body, "house", fd, sprite.getWidth() / 60f);
+		loader.attachFixture(body, "house", fd, sprite.getWidth() / Balloon.PIXELS_PER_METER);
 	}
 
 }

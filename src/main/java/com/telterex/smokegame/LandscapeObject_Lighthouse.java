@@ -24,7 +24,7 @@ public class LandscapeObject_Lighthouse extends LandscapeObject {
 	public void Reset()
 	{
 		// Example: a 300-pixel-high sprite gives y = -(300 / 5) / 60 = -1 meter.
-		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, -(sprite.getHeight() / 5f) / 60f, 0);	
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, -(sprite.getHeight() / 5f) / Balloon.PIXELS_PER_METER, 0);	
 		body.setLinearVelocity(0,0);
 		isHidden = true;
 	}
@@ -45,10 +45,10 @@ public class LandscapeObject_Lighthouse extends LandscapeObject {
 		
 		body = world.createBody(bd);
 		body.setUserData(Filters.INDEX_LANDSCAPE);
-		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, -(sprite.getHeight() / 5f) / 60f, 0);
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, -(sprite.getHeight() / 5f) / Balloon.PIXELS_PER_METER, 0);
 		body.setGravityScale(0);
 				
-		loader.attachFixture(body, "lighthouse", fd, sprite.getWidth() / 60f);
+		loader.attachFixture(body, "lighthouse", fd, sprite.getWidth() / Balloon.PIXELS_PER_METER);
 	}
 
 }

@@ -35,12 +35,12 @@ public class LandscapeObject_Tsunami extends LandscapeObject {
 
 		body = world.createBody(bd);
 		body.setUserData(Filters.INDEX_LANDSCAPE);
-		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / 60f, -(sprite.getHeight() / 5f) / 60f, 0);
+		body.setTransform(GameObjects.ScreenWidthInMeters + sprite.getWidth() / Balloon.PIXELS_PER_METER, -(sprite.getHeight() / 5f) / Balloon.PIXELS_PER_METER, 0);
 		body.setGravityScale(0);
 				
 		// "tsunami" names a shape in data/meow.json. Scale is sprite width in meters at 60 pixels
 		// per meter.
-		loader.attachFixture(body, "tsunami", fd, sprite.getWidth() / 60f);
+		loader.attachFixture(body, "tsunami", fd, sprite.getWidth() / Balloon.PIXELS_PER_METER);
 	}
 
 }

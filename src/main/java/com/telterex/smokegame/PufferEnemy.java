@@ -23,8 +23,8 @@ public class PufferEnemy extends Enemy {
 		// Size comes from the first frame only. A 120-pixel-wide frame gives a 2-meter body.
 		textureWidth = ta.findRegion(ANIMATION_REGION[0]).getRegionWidth();
 		textureHeight = ta.findRegion(ANIMATION_REGION[0]).getRegionHeight();
-		bodyWidth = textureWidth / 60f;
-		bodyHeight = textureHeight / 60f;
+		bodyWidth = textureWidth / Balloon.PIXELS_PER_METER;
+		bodyHeight = textureHeight / Balloon.PIXELS_PER_METER;
 		// Must run after the sizes are set, since the shape is built from them.
 		Box2D_Setup(world);	
 		

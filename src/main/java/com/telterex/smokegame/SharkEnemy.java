@@ -24,8 +24,8 @@ public class SharkEnemy extends Enemy {
 		textureHeight = ta.findRegion(ANIMATION_REGION[0]).getRegionHeight();
 
 		// 60 pixels per Box2D unit
-		bodyWidth = textureWidth / 60.0f;
-		bodyHeight = textureHeight / 60.0f;
+		bodyWidth = textureWidth / Balloon.PIXELS_PER_METER;
+		bodyHeight = textureHeight / Balloon.PIXELS_PER_METER;
 
 		// Must follow the texture size setup; the fixture box is sized from textureWidth and
 		// textureHeight.

@@ -251,7 +251,7 @@ public class SpawnController {
 		for(int i=0; i < balloonGridInterval.length; i++) {
 			// Rows sit at 1 to 4 intervals, in meters at 60 px per meter. For a height of 800:
 			// 2.67, 5.33, 8 and 10.67.
-			balloonGridInterval[i] = ( (i + 1) * interval) / 60f;
+			balloonGridInterval[i] = ( (i + 1) * interval) / Balloon.PIXELS_PER_METER;
 		}
 	}
 	

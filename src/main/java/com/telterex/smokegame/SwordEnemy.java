@@ -30,9 +30,9 @@ public class SwordEnemy extends Enemy {
 		textureHeight = enemySwordAtlas.findRegion(ANIMATION_REGION[0]).getRegionHeight();
 		
 		//convert pixels to meters (60 pixels a meter)
-		bodyWidth = textureWidth/60f;
+		bodyWidth = textureWidth/Balloon.PIXELS_PER_METER;
 		// At 60 px per meter, a 120 px wide texture gives a body 2 m wide.
-		bodyHeight = textureHeight/60f;
+		bodyHeight = textureHeight/Balloon.PIXELS_PER_METER;
 		
 		Box2D_Setup(world);
 	}

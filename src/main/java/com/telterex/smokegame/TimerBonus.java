@@ -20,23 +20,23 @@ public class TimerBonus extends Timer {
 						// + width and y + half height. A body at (2, 3) m of size 1 x 1 m gives
 						// (180, 210) px.
 						Fonts.bonusFont.draw(spriteBatch, "Bonus Balloons", 
-							(GameObjects.bob.body.getPosition().x * 60f) + (GameObjects.bob.bodyWidth * 60f),
-							(GameObjects.bob.body.getPosition().y * 60f) + (GameObjects.bob.bodyHeight * 60f)/2);	
+							(GameObjects.bob.body.getPosition().x * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyWidth * Balloon.PIXELS_PER_METER),
+							(GameObjects.bob.body.getPosition().y * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyHeight * Balloon.PIXELS_PER_METER)/2);	
 						
 						return;
 					}
 					else if(flyingFish.type == FlyingFish.FlyingFishType.ORANGE) {
 						Fonts.bonusFont.draw(spriteBatch, "Bonus Balloons", 
-								(GameObjects.bob.body.getPosition().x * 60f) + (GameObjects.bob.bodyWidth * 60f),
-								(GameObjects.bob.body.getPosition().y * 60f) + (GameObjects.bob.bodyHeight * 60f)/2);
+								(GameObjects.bob.body.getPosition().x * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyWidth * Balloon.PIXELS_PER_METER),
+								(GameObjects.bob.body.getPosition().y * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyHeight * Balloon.PIXELS_PER_METER)/2);
 						
 						return;
 					}
 					else if(flyingFish.type == FlyingFish.FlyingFishType.PURPLE) {
 						// The purple fish is the one SpawnController treats as the speed brake.
 						Fonts.bonusFont.draw(spriteBatch, "Speed Brake", 
-								(GameObjects.bob.body.getPosition().x * 60f) + (GameObjects.bob.bodyWidth * 60f),
-								(GameObjects.bob.body.getPosition().y * 60f) + (GameObjects.bob.bodyHeight * 60f)/2);
+								(GameObjects.bob.body.getPosition().x * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyWidth * Balloon.PIXELS_PER_METER),
+								(GameObjects.bob.body.getPosition().y * Balloon.PIXELS_PER_METER) + (GameObjects.bob.bodyHeight * Balloon.PIXELS_PER_METER)/2);
 						
 						return;
 					}

@@ -28,8 +28,8 @@ public class Whale extends Bonus {
 		texture = GameObjects.assetManager.get("data/whale.png", Texture.class);
 		
 		sprite = new Sprite(texture, 0, 0, texture.getWidth(), texture.getHeight());
-		spriteWidth = sprite.getWidth() / 60.0f;
-		spriteHeight = sprite.getHeight() / 60.0f;
+		spriteWidth = sprite.getWidth() / Balloon.PIXELS_PER_METER;
+		spriteHeight = sprite.getHeight() / Balloon.PIXELS_PER_METER;
 		
 		sprite.setPosition(x, y);
 		
@@ -68,7 +68,7 @@ public class Whale extends Bonus {
 		
 		// Only x follows the body: metres times 60 px, shifted 80 px left and centred. The sprite
 		// keeps its y.
-		sprite.setPosition((body.getPosition().x * 60.0f) - 80.0f - sprite.getWidth() / 2, sprite.getY());
+		sprite.setPosition((body.getPosition().x * Balloon.PIXELS_PER_METER) - 80.0f - sprite.getWidth() / 2, sprite.getY());
 	}
 	
 	@Override
@@ -84,7 +84,7 @@ public class Whale extends Bonus {
 		CircleShape smokeShape = new CircleShape();
 		// The radius is half the sprite height in metres. For example, 120 px tall gives a radius
 		// of 1 m.
-		smokeShape.setRadius((sprite.getHeight() / 60.0f / 2.0f)); 
+		smokeShape.setRadius((sprite.getHeight() / Balloon.PIXELS_PER_METER / 2.0f)); 
 
 		// create a definition of a body
 		BodyDef smokeShapeBodyDef = new BodyDef();
@@ -126,7 +126,7 @@ public class Whale extends Bonus {
 
 	@Override
 	public void SetSpritePosition() {
-		sprite.setPosition((body.getPosition().x * 60) - (sprite.getWidth() / 2.0f), (body.getPosition().y * 60) + ((4.0f/3.0f) * sprite.getHeight()));
+		sprite.setPosition((body.getPosition().x * Balloon.PIXELS_PER_METER) - (sprite.getWidth() / 2.0f), (body.getPosition().y * Balloon.PIXELS_PER_METER) + ((4.0f/3.0f) * sprite.getHeight()));
 	}
 
 }

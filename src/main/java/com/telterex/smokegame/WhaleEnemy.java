@@ -21,8 +21,8 @@ public class WhaleEnemy extends Enemy {
 		textureWidth = ta.findRegion(ANIMATION_REGION[0]).getRegionWidth();
 		textureHeight = ta.findRegion(ANIMATION_REGION[0]).getRegionHeight();
 		
-		bodyWidth = textureWidth / 60.0f;
-		bodyHeight = textureHeight / 60.0f;
+		bodyWidth = textureWidth / Balloon.PIXELS_PER_METER;
+		bodyHeight = textureHeight / Balloon.PIXELS_PER_METER;
 		
 		Box2D_Setup(world);
 	}
@@ -42,7 +42,7 @@ public class WhaleEnemy extends Enemy {
 		PolygonShape targetShape = new PolygonShape();
 		// setAsBox takes half-extents. For example, a 120 px wide region gives a 1 m half-width,
 		// so the box is 2 m wide.
-		targetShape.setAsBox((textureWidth/2.0f) / 60.0f, (textureHeight/2.0f) / 60.0f);		
+		targetShape.setAsBox((textureWidth/2.0f) / Balloon.PIXELS_PER_METER, (textureHeight/2.0f) / Balloon.PIXELS_PER_METER);		
 
 		// setup collision filter & create a fixture from the above definition.
 		FixtureDef jumperFixtureDef = new FixtureDef();
