@@ -15,10 +15,10 @@ public class LandscapeObject_Gnarwhal extends LandscapeObject {
         sprite = GameObjects.assetManager.get( "data/textures.atlas", TextureAtlas.class )
                 .createSprite( "landscape_gnarwhal" );
         isHidden = true;
-        createBottle( world );
+        createBody( world );
     }
 
-    public void createBottle( World world ) {
+    public void createBody( World world ) {
         BodyEditorLoader loader = new BodyEditorLoader( Gdx.files.internal( "data/meow.json" ) );
 
         BodyDef bd = new BodyDef();

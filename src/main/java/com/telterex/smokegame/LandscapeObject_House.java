@@ -15,14 +15,14 @@ public class LandscapeObject_House extends LandscapeObject {
 	
 	public LandscapeObject_House(World world)
 	{	
-		// The sprite must be set before createBottle, which reads its width for placement and
+		// The sprite must be set before createBody, which reads its width for placement and
 		// fixture scale.
 		sprite = GameObjects.assetManager.get("data/textures.atlas", TextureAtlas.class).createSprite("landscape_house");
 		isHidden = true;
-		createBottle(world);
+		createBody(world);
 	}
 	
-	public void createBottle(World world)
+	public void createBody(World world)
 	{
 		BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("data/meow.json"));
 		BodyDef bd = new BodyDef();

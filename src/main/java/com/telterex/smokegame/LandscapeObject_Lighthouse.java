@@ -13,7 +13,7 @@ public class LandscapeObject_Lighthouse extends LandscapeObject {
 	{	
 		sprite = GameObjects.assetManager.get("data/textures.atlas", TextureAtlas.class).createSprite("lighthouse");
 		isHidden = true;
-		createBottle(world);
+		createBody(world);
 	}
 	
 	/**
@@ -33,7 +33,7 @@ public class LandscapeObject_Lighthouse extends LandscapeObject {
 	 * The sprite must be set first because its size drives placement and fixture scale. Zero
 	 * gravity scale keeps the body from falling.
 	 */
-	public void createBottle(World world)
+	public void createBody(World world)
 	{
 		BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("data/meow.json"));
 		BodyDef bd = new BodyDef();

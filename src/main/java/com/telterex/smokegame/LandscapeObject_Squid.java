@@ -13,7 +13,7 @@ public class LandscapeObject_Squid extends LandscapeObject {
 	{	
 		sprite = GameObjects.assetManager.get("data/textures.atlas", TextureAtlas.class).createSprite("landscape_squid");
 		isHidden = true;
-		createBottle(world);
+		createBody(world);
 	}
 	
 	/**
@@ -33,7 +33,7 @@ public class LandscapeObject_Squid extends LandscapeObject {
 	 * Reads the sprite size, so it only works after the constructor sets the sprite. The body is
 	 * dynamic but ignores gravity.
 	 */
-	public void createBottle(World world)
+	public void createBody(World world)
 	{
 		BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("data/meow.json"));
 		BodyDef bd = new BodyDef();

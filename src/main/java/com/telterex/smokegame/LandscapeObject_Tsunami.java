@@ -16,14 +16,14 @@ public class LandscapeObject_Tsunami extends LandscapeObject {
 	{	
 		sprite = GameObjects.assetManager.get("data/textures.atlas", TextureAtlas.class).createSprite("landscape_tsunami");
 		isHidden = true;
-		createBottle(world);
+		createBody(world);
 	}
 	
 	/**
 	 * The body is dynamic but zero-gravity, so it does not fall. The filter puts it in the
 	 * landscape category.
 	 */
-	public void createBottle(World world)
+	public void createBody(World world)
 	{
 		BodyEditorLoader loader = new BodyEditorLoader(Gdx.files.internal("data/meow.json"));
 		BodyDef bd = new BodyDef();
