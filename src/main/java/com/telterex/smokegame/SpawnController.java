@@ -184,8 +184,8 @@ public class SpawnController {
 			// If every balloon is visible, nothing spawns this tick.
 			if(balloon.isHidden == true){
 				//pick a random row of the balloon grid
-				long balloonY = (long) (0f + Math.random() * balloonGridInterval.length);
-				balloon.Spawn(speedScale, balloonGridInterval[(int) balloonY]);
+				int balloonY = (int) (Math.random() * balloonGridInterval.length);
+				balloon.Spawn(speedScale, balloonGridInterval[balloonY]);
 				break;
 			}
 		}
@@ -201,44 +201,44 @@ public class SpawnController {
 			enemySpeed = speedScale/2f;
 		}
 		//generate a random enemy to put on screen (it can't be one that's currently on the screen).
-		long enemyX = (long) (0f + Math.random()*GameObjects.enemies.size);
+		int enemyX = (int) (Math.random()*GameObjects.enemies.size);
 		
 		// Makes at most enemies.size random picks, and the same enemy can be picked again. If none
 		// of the picks is hidden, no enemy spawns this tick.
 		for(int i=0; i < GameObjects.enemies.size; i++) {
 			//if the randomly selected enemy is off the screen spawn them.
-			if(GameObjects.enemies.get((int) enemyX).isHidden == true) {
+			if(GameObjects.enemies.get(enemyX).isHidden == true) {
 				
 				//pick a random row of the enemy grid
-				long enemyY = (long) (0f + Math.random() * enemyGridInterval.length);
-				GameObjects.enemies.get((int) enemyX).Spawn(enemySpeed, enemyGridInterval[(int) enemyY]);
+				int enemyY = (int) (Math.random() * enemyGridInterval.length);
+				GameObjects.enemies.get(enemyX).Spawn(enemySpeed, enemyGridInterval[enemyY]);
 				
 				//exit out of the function
 				return;
 			}
 			//if the randomly selected enemy is on the screen generate another one
 			else {
-				enemyX = (long) (0f + Math.random() * GameObjects.enemies.size);
+				enemyX = (int) (Math.random() * GameObjects.enemies.size);
 			}
 		}
 	}
 	
 	private void SpawnLandscapeObject() {
 		//pick a random landscape object that's currently not on and spawn it
-		long objectNumber = (long) (0f + Math.random()*GameObjects.landscapeObjects.size);
+		int objectNumber = (int) (Math.random()*GameObjects.landscapeObjects.size);
 		
 		// Same bounded retry as SpawnEnemy: after landscapeObjects.size misses, nothing spawns.
 		for(int i=0; i < GameObjects.landscapeObjects.size; i++) {
 			//if the randomly selected object is off the screen spawn it.
-			if(GameObjects.landscapeObjects.get((int) objectNumber).isHidden == true) {
-				GameObjects.landscapeObjects.get((int) objectNumber).Spawn(speedScale);
+			if(GameObjects.landscapeObjects.get(objectNumber).isHidden == true) {
+				GameObjects.landscapeObjects.get(objectNumber).Spawn(speedScale);
 			
 				//exit out of the function
 				return;
 			}
 			//if the randomly selected object is on the screen generate another one
 			else {
-				objectNumber = (long) (0f + Math.random() * GameObjects.landscapeObjects.size);
+				objectNumber = (int) (Math.random() * GameObjects.landscapeObjects.size);
 			}
 		}
 	}
