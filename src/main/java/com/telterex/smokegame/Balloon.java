@@ -37,8 +37,8 @@ public class Balloon
 
     float spriteWidth;
     float spriteHeight;
-    float jumperScreenWidth;
-    float jumperScreenHeight;
+    float screenWidthInMeters;
+    float screenHeightInMeters;
     /**
      * Points awarded on collection. It starts at 1 and only updateColor raises it.
      */
@@ -83,8 +83,8 @@ public class Balloon
         // Calculate the width and height of the screen in terms of pixels and meters
         // This is so our object knows how large the screen is and "when to stop" when
         // moving around the screen
-        jumperScreenWidth = Gdx.graphics.getWidth() / PIXELS_PER_METER;
-        jumperScreenHeight = Gdx.graphics.getHeight() / PIXELS_PER_METER;
+        screenWidthInMeters = Gdx.graphics.getWidth() / PIXELS_PER_METER;
+        screenHeightInMeters = Gdx.graphics.getHeight() / PIXELS_PER_METER;
 
         score = 1;
 
@@ -106,7 +106,7 @@ public class Balloon
     public void Spawn(float speedScale, float yCoordinate)
     {
         // The balloon is placed 0.5 m past the right edge so that it enters from offscreen.
-        body.setTransform(jumperScreenWidth + 0.5f, yCoordinate, 0);
+        body.setTransform(screenWidthInMeters + 0.5f, yCoordinate, 0);
         // It moves left at half the speed scale; a speedScale of 4 gives -2 m/s.
         body.setLinearVelocity(-0.5f * speedScale, 0);
 
@@ -139,14 +139,14 @@ public class Balloon
     private void Box2D_Setup(World world)
     {
         // First, we create a body definition
-        BodyDef jumperBodyDef = new BodyDef();
+        BodyDef bodyDef = new BodyDef();
         // We set our body to dynamic, for something like ground which doesn't move we would set it to StaticBody
-        jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
         // Set our body's starting position in the world
-        jumperBodyDef.position.set(0, 0);
+        bodyDef.position.set(0, 0);
 
         // Create our body in the world using our body definition
-        body = world.createBody(jumperBodyDef);
+        body = world.createBody(bodyDef);
         // CollisionManager parses this user data as a short to tell bodies apart.
         body.setUserData(Filters.INDEX_BALLOON);
 
@@ -154,15 +154,15 @@ public class Balloon
         CircleShape targetShape = new CircleShape();
         targetShape.setRadius((sprite.getHeight()/2)/PIXELS_PER_METER);
         // Create a fixture definition to apply our shape to
-        FixtureDef jumperFixtureDef = new FixtureDef();
-        jumperFixtureDef.shape = targetShape;
-        jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_BALLOON;
-        jumperFixtureDef.filter.maskBits = Filters.MASK_BALLOON;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = targetShape;
+        fixtureDef.filter.categoryBits = Filters.CATEGORY_BALLOON;
+        fixtureDef.filter.maskBits = Filters.MASK_BALLOON;
 
         body.setFixedRotation(true);
 
         // Create our fixture and attach it to the body
-        body.createFixture(jumperFixtureDef);
+        body.createFixture(fixtureDef);
         // Not affected by gravity
         body.setGravityScale(0);
 
@@ -215,7 +215,7 @@ public class Balloon
     private void ProcessCollisions()
     {
         // The balloon resets once it is more than 2 m beyond either side edge.
-        if (body.getPosition().x > jumperScreenWidth + 2 || body.getPosition().x < -2)
+        if (body.getPosition().x > screenWidthInMeters + 2 || body.getPosition().x < -2)
         {
             Reset();
         }

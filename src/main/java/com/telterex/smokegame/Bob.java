@@ -25,8 +25,8 @@ public class Bob
 
     float bodyWidth;
     float bodyHeight;
-    float jumperScreenWidth;
-    float jumperScreenHeight;
+    float screenWidthInMeters;
+    float screenHeightInMeters;
 
     Texture texture;
     boolean moveLeft;
@@ -37,7 +37,7 @@ public class Bob
     boolean doJump = false;
     float stateTime = 0f;
     Boolean inSmoke = false;
-    Boolean jumperFacingRight = false;
+    Boolean facingRight = false;
     int score;
     int flyingFishCount;
 
@@ -74,50 +74,50 @@ public class Bob
         // Calculate the width and height of the screen in terms of pixels and meters
         // This is so our object knows how large the screen is and "when to stop" when
         // moving around the screen
-        jumperScreenWidth = Gdx.graphics.getWidth() / Balloon.PIXELS_PER_METER;
-        jumperScreenHeight = Gdx.graphics.getHeight() / Balloon.PIXELS_PER_METER;
+        screenWidthInMeters = Gdx.graphics.getWidth() / Balloon.PIXELS_PER_METER;
+        screenHeightInMeters = Gdx.graphics.getHeight() / Balloon.PIXELS_PER_METER;
         Box2D_Setup(world);
     }
 
     private void Box2D_Setup(World world)
     {
         // First, we create a body definition
-        BodyDef jumperBodyDef = new BodyDef();
+        BodyDef bodyDef = new BodyDef();
         // We set our body to dynamic, for something like ground which doesn't move we would set it to StaticBody
-        jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
         // Bullet gives us better collision detection.
-        jumperBodyDef.bullet = true;
+        bodyDef.bullet = true;
         // Set our body's starting position in the world
-        jumperBodyDef.position.set(STARTING_POSITION_X, 2);
+        bodyDef.position.set(STARTING_POSITION_X, 2);
 
         // Create our body in the world using our body definition
-        body = world.createBody(jumperBodyDef);
+        body = world.createBody(bodyDef);
         // CollisionManager parses this user data as a short to identify Bob.
         body.setUserData(Filters.INDEX_BOB);
 
         // Create a circle shape and set its radius to (sprite height/2) in meters.
-        CircleShape jumperShape = new CircleShape();
-        jumperShape.setRadius((textureHeight / 2) / Balloon.PIXELS_PER_METER);
+        CircleShape bobShape = new CircleShape();
+        bobShape.setRadius((textureHeight / 2) / Balloon.PIXELS_PER_METER);
         // Create a fixture definition to apply our shape to
-        FixtureDef jumperFixtureDef = new FixtureDef();
-        jumperFixtureDef.shape = jumperShape;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = bobShape;
 
         // Density depends on the screen width in pixels, so the same impulse lifts Bob differently
         // on each resolution.
-        jumperFixtureDef.density = CalculateDensityForResolution();
+        fixtureDef.density = CalculateDensityForResolution();
 
-        jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_BOB;
-        jumperFixtureDef.filter.maskBits = Filters.MASK_BOB;
+        fixtureDef.filter.categoryBits = Filters.CATEGORY_BOB;
+        fixtureDef.filter.maskBits = Filters.MASK_BOB;
 
         body.setFixedRotation(true);
         body.setLinearDamping(0.1f);
 
         // Create our fixture and attach it to the body
-        body.createFixture(jumperFixtureDef);
+        body.createFixture(fixtureDef);
 
         // Remember to dispose of any shapes after you're done with them!
         // BodyDef and FixtureDef don't need disposing, but shapes do.
-        jumperShape.dispose();
+        bobShape.dispose();
     }
 
     /**
@@ -221,11 +221,11 @@ public class Bob
             body.setTransform(new Vector2(bodyWidth / 2, body.getPosition().y), 0);
             body.setLinearVelocity(body.getLinearVelocity().x / 4 * -1, body.getLinearVelocity().y);
         }
-        else if (body.getPosition().x + bodyWidth / 2 > jumperScreenWidth) // Right edge
+        else if (body.getPosition().x + bodyWidth / 2 > screenWidthInMeters) // Right edge
         {
             // The extra 0.001 m keeps Bob strictly inside, so this branch does not fire again next
             // frame.
-            body.setTransform(new Vector2(jumperScreenWidth - bodyWidth / 2 - .001f, body.getPosition().y), 0);
+            body.setTransform(new Vector2(screenWidthInMeters - bodyWidth / 2 - .001f, body.getPosition().y), 0);
             body.setLinearVelocity(body.getLinearVelocity().x / 4 * -1, body.getLinearVelocity().y);
         }
 
@@ -243,10 +243,10 @@ public class Bob
 
             GameScreen.state = GameScreen.GAME_OVER;
         }
-        else if (body.getPosition().y + bodyHeight / 2 > jumperScreenHeight)
+        else if (body.getPosition().y + bodyHeight / 2 > screenHeightInMeters)
         {
             // At the top edge Bob is clamped and bounced at quarter speed without ending the game.
-            body.setTransform(new Vector2(body.getPosition().x, jumperScreenHeight - bodyHeight / 2), 0);
+            body.setTransform(new Vector2(body.getPosition().x, screenHeightInMeters - bodyHeight / 2), 0);
             body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y / 4 * -1);
             angleRadians = 0;
         }

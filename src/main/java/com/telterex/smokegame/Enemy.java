@@ -95,27 +95,27 @@ public abstract class Enemy
     public void Box2D_Setup(World world)
     {
         // First, we create a body definition
-        BodyDef jumperBodyDef = new BodyDef();
+        BodyDef bodyDef = new BodyDef();
         // We set our body to dynamic, for something like ground which doesn't move we would set it to StaticBody
-        jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
         // Set our body's starting position in the world
-        jumperBodyDef.position.set(0, 0);
+        bodyDef.position.set(0, 0);
 
         // Create our body in the world using our body definition
-        body = world.createBody(jumperBodyDef);
+        body = world.createBody(bodyDef);
         body.setUserData(Filters.INDEX_ENEMY);
 
         // Create a box shape matching the texture size and a fixture definition for it
         PolygonShape targetShape = new PolygonShape();
         // setAsBox takes half-extents, so each size is halved while converting to meters.
         targetShape.setAsBox(textureWidth / (2 * Balloon.PIXELS_PER_METER), textureHeight / (2 * Balloon.PIXELS_PER_METER));
-        FixtureDef jumperFixtureDef = new FixtureDef();
-        jumperFixtureDef.shape = targetShape;
-        jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
-        jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = targetShape;
+        fixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+        fixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 
         body.setFixedRotation(true);
-        body.createFixture(jumperFixtureDef);
+        body.createFixture(fixtureDef);
 
         // Not affected by gravity
         body.setGravityScale(0);

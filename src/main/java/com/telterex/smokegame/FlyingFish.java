@@ -39,10 +39,10 @@ public abstract class FlyingFish extends Bonus
 	@Override
 	public void Box2D_Setup(World world)
 	{
-		BodyDef jumperBodyDef = new BodyDef();
-		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
-		jumperBodyDef.position.set(0f, -4f);
-		body = world.createBody(jumperBodyDef);
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.DynamicBody;
+		bodyDef.position.set(0f, -4f);
+		body = world.createBody(bodyDef);
 
 		body.setUserData(Filters.INDEX_BONUS_FLYINGFISH);
 
@@ -51,13 +51,13 @@ public abstract class FlyingFish extends Bonus
 		// px wide sprite gives a 2 m wide box.
 		targetShape.setAsBox(sprite.getWidth() / 120, sprite.getHeight() / 120);
 
-		FixtureDef jumperFixtureDef = new FixtureDef();
-		jumperFixtureDef.shape = targetShape;
-		jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_BONUS_FLYINGFISH;
-		jumperFixtureDef.filter.maskBits = Filters.MASK_BONUS_FLYINGFISH;
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = targetShape;
+		fixtureDef.filter.categoryBits = Filters.CATEGORY_BONUS_FLYINGFISH;
+		fixtureDef.filter.maskBits = Filters.MASK_BONUS_FLYINGFISH;
 
 		body.setFixedRotation(true);
-		body.createFixture(jumperFixtureDef);
+		body.createFixture(fixtureDef);
 		
 		// The fish falls at twice the world gravity.
 		body.setGravityScale(2);

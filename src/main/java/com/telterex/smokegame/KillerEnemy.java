@@ -36,10 +36,10 @@ public class KillerEnemy extends Enemy {
     @Override
     public void Box2D_Setup( World world ) {
         // Create Box2D objects
-        BodyDef jumperBodyDef = new BodyDef();
-        jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
-        jumperBodyDef.position.set( 0f, 0f );
-        body = world.createBody( jumperBodyDef );
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.position.set( 0f, 0f );
+        body = world.createBody( bodyDef );
         body.setUserData( Filters.INDEX_ENEMY );
 
         PolygonShape targetShape = new PolygonShape();
@@ -47,13 +47,13 @@ public class KillerEnemy extends Enemy {
         // px per meter. For example, a 120 px texture gives a 2 m box.
         targetShape.setAsBox( textureWidth / 120.0f, textureHeight / 120.0f );
 
-        FixtureDef jumperFixtureDef = new FixtureDef();
-        jumperFixtureDef.shape = targetShape;
-        jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
-        jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+        FixtureDef fixtureDef = new FixtureDef();
+        fixtureDef.shape = targetShape;
+        fixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+        fixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 
         body.setFixedRotation( true );
-        body.createFixture( jumperFixtureDef );
+        body.createFixture( fixtureDef );
         // Gravity scale 0 means it moves only by the velocity it is given.
         body.setGravityScale( 0 );
 

@@ -36,12 +36,12 @@ public class PufferEnemy extends Enemy {
 	public void Box2D_Setup(World world)
 	{
 		
-		BodyDef jumperBodyDef = new BodyDef();
-		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.DynamicBody;
 	
-		jumperBodyDef.position.set(0,0);
+		bodyDef.position.set(0,0);
 		
-		body = world.createBody(jumperBodyDef);
+		body = world.createBody(bodyDef);
 		body.setUserData(Filters.INDEX_ENEMY);
 	
 		// half extents in meters
@@ -50,16 +50,16 @@ public class PufferEnemy extends Enemy {
 		// meter.
 		targetShape.setAsBox(textureWidth / 120f,textureHeight/ 120f);
 		
-		FixtureDef jumperFixtureDef = new FixtureDef();
-		jumperFixtureDef.shape = targetShape;
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = targetShape;
 		
 		
-		jumperFixtureDef.filter.categoryBits= Filters.CATEGORY_ENEMY;
-		jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+		fixtureDef.filter.categoryBits= Filters.CATEGORY_ENEMY;
+		fixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 		
 		// Fixed rotation keeps the box upright, and zero gravity scale keeps it from falling.
 		body.setFixedRotation(true);
-		body.createFixture(jumperFixtureDef);
+		body.createFixture(fixtureDef);
 		body.setGravityScale(0);
 		
 	

@@ -34,10 +34,10 @@ public class SharkEnemy extends Enemy {
 
 	@Override
 	public void Box2D_Setup(World world) {
-		BodyDef jumperBodyDef = new BodyDef();
-		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
-		jumperBodyDef.position.set(0, 0);
-		body = world.createBody(jumperBodyDef);
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.DynamicBody;
+		bodyDef.position.set(0, 0);
+		body = world.createBody(bodyDef);
 		body.setUserData(Filters.INDEX_ENEMY);
 		// A 120 by 60 pixel region gives half extents 1 by 0.5, a 2 by 1 unit box matching
 		// bodyWidth and bodyHeight.
@@ -45,12 +45,12 @@ public class SharkEnemy extends Enemy {
 		// half extents in Box2D units
 		targetShape.setAsBox(textureWidth / 120.0f,
 				textureHeight / 120.0f);
-		FixtureDef jumperFixtureDef = new FixtureDef();
-		jumperFixtureDef.shape = targetShape;
-		jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
-		jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = targetShape;
+		fixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+		fixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 		body.setFixedRotation(true);
-		body.createFixture(jumperFixtureDef);
+		body.createFixture(fixtureDef);
 		// Zero gravity scale keeps world gravity from pulling the shark down.
 		body.setGravityScale(0);
 		targetShape.dispose();

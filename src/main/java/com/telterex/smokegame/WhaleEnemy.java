@@ -30,12 +30,12 @@ public class WhaleEnemy extends Enemy {
 	@Override
 	public void Box2D_Setup(World world) {
 		// create a definition of a body
-		BodyDef jumperBodyDef = new BodyDef();
-		jumperBodyDef.type = BodyDef.BodyType.DynamicBody;
+		BodyDef bodyDef = new BodyDef();
+		bodyDef.type = BodyDef.BodyType.DynamicBody;
 		// The body starts at the origin until something else positions it.
-		jumperBodyDef.position.set(0, 0);
+		bodyDef.position.set(0, 0);
 
-		body = world.createBody(jumperBodyDef);
+		body = world.createBody(bodyDef);
 		body.setUserData(Filters.INDEX_ENEMY);
 
 		// box shape covering the texture
@@ -45,14 +45,14 @@ public class WhaleEnemy extends Enemy {
 		targetShape.setAsBox((textureWidth/2.0f) / Balloon.PIXELS_PER_METER, (textureHeight/2.0f) / Balloon.PIXELS_PER_METER);		
 
 		// setup collision filter & create a fixture from the above definition.
-		FixtureDef jumperFixtureDef = new FixtureDef();
-		jumperFixtureDef.shape = targetShape;
-		jumperFixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
-		jumperFixtureDef.filter.maskBits = Filters.MASK_ENEMY;
+		FixtureDef fixtureDef = new FixtureDef();
+		fixtureDef.shape = targetShape;
+		fixtureDef.filter.categoryBits = Filters.CATEGORY_ENEMY;
+		fixtureDef.filter.maskBits = Filters.MASK_ENEMY;
 		
 		body.setFixedRotation(true);
 		
-		body.createFixture(jumperFixtureDef);
+		body.createFixture(fixtureDef);
 	
 		// Zero gravity means the body moves only by velocities set elsewhere.
 		body.setGravityScale(0.0f);

@@ -46,11 +46,11 @@ public class PlayTest extends GameHarness {
 		step(() -> {
 			assertEquals(5f, bob.body.getLinearVelocity().x, 0);
 			assertEquals(-3f, bob.body.getLinearVelocity().y, 0);
-			holdBob(bob.jumperScreenHeight + 0.5f);
+			holdBob(bob.screenHeightInMeters + 0.5f);
 			bob.body.setLinearVelocity(0, 2);
 		});
 		step(() -> {
-			assertEquals(bob.jumperScreenHeight - bob.bodyHeight / 2, bob.body.getPosition().y, 1e-4);
+			assertEquals(bob.screenHeightInMeters - bob.bodyHeight / 2, bob.body.getPosition().y, 1e-4);
 			assertTrue(bob.body.getLinearVelocity().y < 0);
 			holdBob(4);
 			bob.body.setTransform(-1, 4, 0);
